@@ -1,0 +1,7 @@
+package com.tencent.map.engine.greentravel.internal;
+
+/**
+ * 导航引擎
+ */
+public interface GreenTravelNavigator extends NavigatorCore,NavigatorMarker {
+}

@@ -1,0 +1,7 @@
+package com.torvivan.tecentdrive.bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class MyUser {
+}

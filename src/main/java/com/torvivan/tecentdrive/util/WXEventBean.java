@@ -1,0 +1,8 @@
+package com.torvivan.tecentdrive.util;
+
+/**
+ * Carries one public code string, null until assigned.
+ */
+public class WXEventBean {
+    public String code;
+}

@@ -35,6 +35,7 @@ public class ChartHelper {
 
         if (data == null) {
             createDataSet();
+            data = (g_2) chart.getData();
         }
         f_2 entry = new f_2(time, value);
 

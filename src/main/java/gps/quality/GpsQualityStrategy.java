@@ -131,7 +131,7 @@ public final class GpsQualityStrategy {
   }
   
   /**
-   * Metres between the fixes over their absolute gap in milliseconds, minus the second fix's
+   * Metres between the fixes over their absolute gap in seconds, minus the second fix's
    * reported speed. Equal timestamps return 0 instead of dividing by zero.
    */
   public static double speedDiff(Location first, Location second) {
@@ -139,7 +139,7 @@ public final class GpsQualityStrategy {
     long firstTime = first.getTime();
     double[] secondValues = { second.getLatitude(), second.getLongitude(), second.getAltitude(), second.getSpeed() };
     long secondTime = second.getTime();
-    return (firstTime == secondTime) ? 0.0D : (greatCircleDistance(firstValues[0], firstValues[1], secondValues[0], secondValues[1]) / Math.abs(firstTime - secondTime) - secondValues[3]);
+    return (firstTime == secondTime) ? 0.0D : (greatCircleDistance(firstValues[0], firstValues[1], secondValues[0], secondValues[1]) / (Math.abs(firstTime - secondTime) / 1000.0D) - secondValues[3]);
   }
   
   /**

@@ -57,7 +57,7 @@ public class DownloadManager implements Runnable {
                         if (data == null) {
                             callback.onFail(url);
                         } else {
-                            callback.onSuccess(url, data);
+                            callback.onDownloaded(url, data);
                         }
                     }
                 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.tencent.v2xlib.bean.collision.CollisionData;
@@ -67,6 +71,7 @@ public class V2XModuleTest {
         module.init(Robolectric.buildActivity(Activity.class).setup().get());
         // Robolectric creates no service for bindService: it is handed this one's binder.
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Intent intent = new Intent(app, V2xServices.class);
         service = Robolectric.buildService(V2xServices.class, intent).create();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
@@ -98,8 +103,12 @@ public class V2XModuleTest {
                 straight.add(data.lights.straight);
             }
         });
-        // 165 m south of the first light of lights.json
-        module.setNavCarInfo("{\"lat\":30.65742,\"lng\":104.06584,\"heading\":0,\"speed\":30}");
+        // a GPS fix 165 m south of the first light of lights.json
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.65742);
+        fix.setLongitude(104.06584);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         waitFor(() -> straight.size() > 1 && straight.get(straight.size() - 1).time != straight.get(0).time);
 
         assertTrue(straight.size() >= 2);

@@ -13,6 +13,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
@@ -171,6 +172,12 @@ public class BackendServer extends NanoHTTPD {
         return m;
     }
 
+    /** A string member of a JSON body, "" when absent or null. */
+    static String str(JsonObject body, String name) {
+        JsonElement e = body.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
     /** Great-circle distance in metres. */
     static double metres(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
@@ -215,7 +222,8 @@ public class BackendServer extends NanoHTTPD {
                 session.parseBody(parts);
                 for (Map.Entry<String, String> part : parts.entrySet()) {
                     if (req.file == null && !"postData".equals(part.getKey())) {
-                        req.fileName = session.getParameters().get(part.getKey()).get(0);
+                        List<String> names = session.getParameters().get(part.getKey());
+                        req.fileName = names == null ? null : names.get(0);
                         req.file = Files.readAllBytes(Paths.get(part.getValue()));
                     }
                 }
@@ -263,9 +271,6 @@ public class BackendServer extends NanoHTTPD {
             return f == null ? newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found")
                     : newFixedLengthResponse(Response.Status.OK, f.contentType, new ByteArrayInputStream(f.bytes), f.bytes.length);
         }
-        if (p.startsWith("/beatles/api/user/") || p.startsWith("/maas/api/user/")) {
-            return user(req, p.substring(p.indexOf("/user/") + "/user/".length()));
-        }
         if (p.startsWith("/beatles/api/order/")) {
             return order(req, p.substring("/beatles/api/order/".length()).split("/"));
         }
@@ -275,6 +280,15 @@ public class BackendServer extends NanoHTTPD {
         switch (p) {
             case "/maas/api/system/list":
                 return ok("success", seed.system);
+            case "/beatles/api/user/sendSmsCode":
+            case "/beatles/api/user/phoneLogin":
+            case "/beatles/api/user/weChatLogin":
+            case "/beatles/api/user/bindUserByPhone":
+            case "/beatles/api/user/loginUserInfo":
+            case "/beatles/api/user/saveAuthInfo":
+            case "/maas/api/user/phoneUpdate":
+            case "/maas/api/user/cancel":
+                return user(req, p.substring(p.lastIndexOf('/') + 1));
             case "/maas/api/common/upload":
                 return upload(req);
             case "/maas/api/message/list": {
@@ -304,7 +318,7 @@ public class BackendServer extends NanoHTTPD {
                 Accounts.User u = accounts.byToken(req.token);
                 JsonObject car = body(req);
                 for (String required : new String[]{"vehicleNo", "carModel", "carType"}) {
-                    if (!car.has(required) || car.get(required).getAsString().trim().isEmpty()) {
+                    if (str(car, required).trim().isEmpty()) {
                         throw new ApiError(400, "必填项不可为空");
                     }
                 }
@@ -407,7 +421,7 @@ public class BackendServer extends NanoHTTPD {
                 Accounts.User u = accounts.byToken(req.token);
                 JsonObject info = body(req);
                 for (String required : new String[]{"factName", "idnum", "drivenum", "carNumber", "vin"}) {
-                    if (!info.has(required) || info.get(required).getAsString().trim().isEmpty()) {
+                    if (str(info, required).trim().isEmpty()) {
                         throw new ApiError(400, "认证信息不完整");
                     }
                 }
@@ -422,7 +436,7 @@ public class BackendServer extends NanoHTTPD {
                 return ok("注销成功", null);
             }
             default:
-                throw new ApiError(404, "接口不存在: " + req.path);
+                throw new IllegalArgumentException(call);
         }
     }
 

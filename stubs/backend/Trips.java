@@ -121,11 +121,11 @@ final class Trips {
 
     CarOrder submit(Accounts.User driver, JsonObject body) {
         CarOrder o = new CarOrder();
-        o.startPointPos = pos(pos(str(body, "startPointPos")));
-        o.endPointPos = pos(pos(str(body, "endPointPos")));
-        o.startPointName = str(body, "startPointName");
-        o.endPointName = str(body, "endPointName");
-        o.route = str(body, "route");
+        o.startPointPos = pos(pos(BackendServer.str(body, "startPointPos")));
+        o.endPointPos = pos(pos(BackendServer.str(body, "endPointPos")));
+        o.startPointName = BackendServer.str(body, "startPointName");
+        o.endPointName = BackendServer.str(body, "endPointName");
+        o.route = BackendServer.str(body, "route");
         o.startTime = body.has("startTime") ? body.get("startTime").getAsLong() : 0;
         o.num = body.has("num") ? body.get("num").getAsInt() : 0;
         if (o.startTime <= 0) {
@@ -139,11 +139,6 @@ final class Trips {
         orders.put(o.orderId, o);
         addPassenger(o, templates.get((o.orderId - 5001) % templates.size()));
         return o;
-    }
-
-    private static String str(JsonObject body, String name) {
-        JsonElement e = body.get(name);
-        return e == null || e.isJsonNull() ? null : e.getAsString();
     }
 
     /** The route's points (SubmitOrder.route: MyRouteData JSON), else the straight line. */
@@ -497,11 +492,11 @@ final class Trips {
                 "orderId", o.orderId, "num", o.num, "finishType", o.finishType, "finishTime", o.finishTime,
                 "orderStatus", o.orderStatus, "cancelType", o.cancelType, "surplusnum", o.num - hasNum(o),
                 "userId", user.id, "phone", user.phone);
-        if (user.car != null && user.car.has("vehicleNo")) {
-            m.put("licensePlate", user.car.get("vehicleNo").getAsString());
+        if (user.car != null) {
+            m.put("licensePlate", BackendServer.str(user.car, "vehicleNo"));
         }
-        if (user.authInfo != null && user.authInfo.has("factName")) {
-            m.put("realname", user.authInfo.get("factName").getAsString());
+        if (user.authInfo != null) {
+            m.put("realname", BackendServer.str(user.authInfo, "factName"));
         }
         return m;
     }

@@ -188,7 +188,7 @@ public class MainActivity extends BasePermissionActivity {
                             dto.location.lon = latlonnew[1];
                         }
                         runOnUiThread(() -> {
-                            adapter.latLng=new LatLng(finalLat, finalLon);
+                            adapter.latLng=new LatLng(lat, lon);
                             clairvoyantFragment.showQlyMarks(qlyBean.response);
                             mDatas.clear();
                             mDatas.addAll(qlyBean.response);

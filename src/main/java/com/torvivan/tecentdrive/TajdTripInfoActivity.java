@@ -281,7 +281,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
                 binding.passStatus.setText("乘客已确认");
                 binding.lab1.setText("请在");
                 binding.lab2.setText(DateUtil.longDateFormat(user.getUserTripOrderVO().getStartTime()));
-                binding.lab1.setText("前到达乘客起点");
+                binding.lab3.setText("前到达乘客起点");
                 binding.btnLayout.setVisibility(View.VISIBLE);
                 binding.topPassInfo.setVisibility(View.GONE);
                 binding.pass1Layout.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
                         binding.passStatus.setText("正在前往" + point.getPointName());
                         binding.lab1.setText("请将乘客");
                         binding.lab2.setText("");
-                        binding.lab1.setText("安全送达");
+                        binding.lab3.setText("安全送达");
                         break;
                     }
                 }
@@ -433,7 +433,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
                 binding.passStatus.setText("已到达上车地点，等待乘客上车");
                 binding.lab1.setText("请联系乘客");
                 binding.lab2.setText(finalUser1.getPasserInfoVO().getNickname());
-                binding.lab1.setText("并耐心等待");
+                binding.lab3.setText("并耐心等待");
                 binding.btmBtn2.setOnClickListener(v -> {
                     shangche(finalUser1);
                 });
@@ -906,7 +906,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
         LatLng end = getStrToLoction(pointLists.get(pointLists.size() - 1).getLanPoint());
         NaviPoi naviPoiStart = new NaviPoi(start.getLatitude(), start.getLongitude());
         NaviPoi naviPoiEnd = new NaviPoi(end.getLatitude(), end.getLongitude());
-        if (MyRouteActivity.tencentCarNaviManager == null) {
+        if (tencentCarNaviManager == null) {
             tencentCarNaviManager = new TencentCarNaviManager(getApplicationContext());
         }
         ArrayList<NaviPoi> poiList = new ArrayList<>();

@@ -1,0 +1,150 @@
+package com.torvivan.tecentdrive;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's host on this machine: Robolectric plays the Android system. It starts the manifest's
+ * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
+ * each activity that the app asks for, and taps the views named on the command line (by id name, in
+ * the top dialog or else the top activity) as a user would. Then it prints the activity that shows
+ * and its visible texts and writes a PNG of the screen to target/screen.png.
+ *
+ * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+    static String[] taps = new String[0];
+
+    public static void main(String[] args) {
+        taps = args;
+        Result result = JUnitCore.runClasses(AppHost.class);
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private final List<Activity> started = new ArrayList<>();
+
+    @Test
+    public void run() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        System.out.println("application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launch);
+        runFor(7000);
+        for (String tap : taps) {
+            View view = find(tap);
+            System.out.println("tap " + tap + (view == null ? ": not shown" : ""));
+            if (view != null) {
+                view.performClick();
+            }
+            runFor(7000);
+        }
+        report();
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        started.add(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** Runs the main looper for ms of real time, starting the activities the app starts. */
+    private void runFor(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Activity activity : new ArrayList<>(started)) {
+                Intent next = shadowOf(activity).getNextStartedActivity();
+                if (next != null) {
+                    start(next);
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    private Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).isFinishing()) {
+                return started.get(i);
+            }
+        }
+        return started.get(started.size() - 1);
+    }
+
+    private View topWindow() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String idName) {
+        Activity activity = top();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : topWindow().findViewById(id);
+        return view != null || id == 0 ? view : activity.findViewById(id);
+    }
+
+    private void report() throws Exception {
+        Activity activity = top();
+        System.out.println("showing: " + activity.getClass().getName());
+        View root = topWindow();
+        printTexts(root);
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()),
+                Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (root != screen) {
+            root.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen: target/screen.png");
+    }
+
+    private void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  text: " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}

@@ -145,6 +145,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
 			// from all-null route items. In that case errorCode was 0, so failure is reported with
 			// code 0.
 			if (routes == null || routes.size() == 0) {
+				result = result != null ? result : RouteSearchResult.noResult();
 				TLog.e("[navisdk_ride]", 1,
 						"onSearchFailure\uff1a" + result.errorCode + "," + result.errorMsg);
 				if (routeSearchForwarder != null) {
@@ -247,6 +248,7 @@ public class TencentRideNaviManager extends TencentNaviManager {
 			}
 			ArrayList<RouteHolder> routes = convertRoutes(result);
 			if (routes == null || routes.size() == 0) {
+				result = result != null ? result : RouteSearchResult.noResult();
 				TLog.e("[navisdk_ride]", 1,
 						"onSearchFailure\uff1a" + result.errorCode + "," + result.errorMsg);
 				if (walkRecalculateForwarder != null) {

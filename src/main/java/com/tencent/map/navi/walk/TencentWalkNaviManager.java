@@ -1,6 +1,6 @@
 package com.tencent.map.navi.walk;
 
-import sdk.nav.internal.model.route.point.RoutePoi;
+import navisdk.internal.core.data.route.point.RoutePoint;
 import sdk.nav.internal.service.SearchRouteData;
 import sdk.nav.internal.util.NaviUtil;
 import sdk.nav.internal.util.ResUtil;
@@ -11,7 +11,7 @@ import android.os.AsyncTask;
 
 import com.tencent.map.ama.data.route.RouteItem;
 import com.tencent.map.ama.data.route.RoutePlan;
-import com.tencent.map.engine.miscellaneous.NavUpdateInfo;
+import com.tencent.map.engine.miscellaneous.NaviUpdateInfo;
 import com.tencent.map.navi.TencentNaviManager;
 import com.tencent.map.navi.TencentRouteSearchCallback;
 import com.tencent.map.navi.TencentWalkNaviListener;
@@ -69,7 +69,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
     public void onOffRoute() {
         TLog.d("[navisdk_walk]",1, "onOffRoute");
         // only reroute while actually navigating
-        if (naviState != 1) {
+        if (naviStatus != 1) {
             return;
         }
         super.onOffRoute();
@@ -138,7 +138,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	}
 
 	public void updateGpsStatus(String gpsType, int gpsAccuracy, String locationProvider) {
-		super.updateGpsStatusInternal(gpsType, gpsAccuracy, locationProvider);
+		super.setGpsStatus(gpsType, gpsAccuracy, locationProvider);
 	}
 
 	@Override
@@ -171,7 +171,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 			return;
 		}
 		
-		RoutePoi toPoi = currentRoute.to;
+		RoutePoint toPoi = currentRoute.to;
 		GpsLocation location = toGpsLocation(latestLocation);
 		if (toPoi == null) {
 			return;
@@ -187,7 +187,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 		recalcRequest = new RerouteRequest();
 		recalcRequest.originalRouteId = exceptRoute.getRouteId();
 		recalcRequest.currentRouteId = currentRoute.getRouteId();
-		recalcRequest.rerouteType = getRerouteType();
+		recalcRequest.rerouteType = getRerouteFlag();
 		recalcRequest.destination = toPoi;
 		recalcRequest.currentLocation = location;
         if (this.recalcTask  != null) {
@@ -227,9 +227,10 @@ public class TencentWalkNaviManager extends TencentNaviManager {
                     searchListener.onSearchSuccess(searchData, result.data);
                 }
             } else {
+                result = result != null ? result : RouteSearchResult.noResult();
                 if (searchListener != null) {
-                    TLog.e("Tag",1, "onSearchFailure：" + result.errorCode + "," + result.errorMessage);
-                    searchListener.onSearchFailure(result.errorCode, result.errorMessage);
+                    TLog.e("Tag",1, "onSearchFailure：" + result.errorCode + "," + result.errorMsg);
+                    searchListener.onSearchFailure(result.errorCode, result.errorMsg);
                 }
             }        
         }
@@ -267,15 +268,16 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	        recalcTask = null;
 	        ArrayList<RoutePlan> routes  =  parseRouteList(result);
             if (routes == null || routes.size() == 0) {
-                TLog.e("[navisdk_walk]",1, "onSearchFailure："+result.errorCode+","+result.errorMessage);
+                result = result != null ? result : RouteSearchResult.noResult();
+                TLog.e("[navisdk_walk]",1, "onSearchFailure："+result.errorCode+","+result.errorMsg);
                 if (recalcListener != null) {
-                    recalcListener.onSearchFailure(result.errorCode, result.errorMessage);
+                    recalcListener.onSearchFailure(result.errorCode, result.errorMsg);
                 }
             } else {
                 routeList = routes;
-                currentRouteIndex = 0;
+                routeIndex = 0;
                 ArrayList<RouteData> routesData = NaviUtil.toRouteDataList(routes);
-                restartNavigation(null, null, getEmulatorType(), 0, false);
+                restartNavigation(null, null, getNaviFlag(), 0, false);
                 TLog.i("[navisdk_walk]",1, "onReSearchSuccess");
                 if (recalcListener != null) {
                     recalcListener.onSearchSuccess(routesData,result.data);
@@ -332,17 +334,17 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	}
 
 	@Override
-	protected boolean isWalkNavi() {
+	protected boolean isNonCarNavi() {
 		return true;
 	}
 	
 	/**
-	 * Updates in naviState 3 still reach the base class but produce no NavigationData.
+	 * Updates in naviStatus 3 still reach the base class but produce no NavigationData.
 	 */
 	@Override
-	public void onUpdateNavData(NavUpdateInfo result) {
+	public void onUpdateNavData(NaviUpdateInfo result) {
 	    super.onUpdateNavData(result);
-	    if (naviState == 3) {
+	    if (naviStatus == 3) {
 	        return;
 	    }
 	    NavigationData data = new NavigationData();
@@ -358,7 +360,7 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	    // A missing or failing turn icon is only logged, and the update is still sent without an
 	    // icon.
 	    try {
-	        bitmap = ResUtil.loadBitmap(mContext,assetName, turnIconStyle);
+	        bitmap = ResUtil.loadBitmap(mContext,assetName, iconScale);
 	        bitmap = NaviUtil.processTurnIcon(bitmap);
 	        
         } catch (Exception e) {
@@ -369,8 +371,8 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	    }
         
 	    // Nothing is dispatched without both a dispatcher and a current route.
-	    if (naviDataDispatcher != null && currentRoute != null) {
-	        naviDataDispatcher.onNavigationDataUpdate(currentRoute.getRouteId(), data);
+	    if (navDataDispatcher != null && currentRoute != null) {
+	        navDataDispatcher.dispatchNavData(currentRoute.getRouteId(), data);
 	    }
 	}	
 }

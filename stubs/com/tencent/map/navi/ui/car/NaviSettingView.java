@@ -1,13 +1,16 @@
 package com.tencent.map.navi.ui.car;
 
+import android.content.Context;
+import android.view.View;
+
 import com.tencent.map.navi.car.DayNightMode;
 import com.tencent.map.navi.car.NaviMode;
 
 /*
- * Stand-in for the navigation SDK's settings view (a closed renderer). For now it holds only its
- * listener interface; the car navigation view's stand-in fills it.
+ * Stand-in for the navigation SDK's settings view (a closed renderer). It draws nothing; it holds
+ * the listener that the user's choices would go to.
  */
-public class NaviSettingView {
+public class NaviSettingView extends View {
 
     /** Told of the user's choices in the settings view. */
     public interface OnSettingListener {
@@ -25,5 +28,20 @@ public class NaviSettingView {
         void onClose();
 
         void changeRoadType(int roadType);
+    }
+
+    private OnSettingListener onSettingListener;
+
+    public NaviSettingView(Context context) {
+        super(context);
+        setVisibility(GONE);
+    }
+
+    public void setOnSettingListener(OnSettingListener onSettingListener) {
+        this.onSettingListener = onSettingListener;
+    }
+
+    public OnSettingListener getOnSettingListener() {
+        return onSettingListener;
     }
 }

@@ -257,7 +257,7 @@ public class TrafficLightLayer extends OverlayBase implements
 	}
 
 	@Override
-	public void setMarkerClickListener(NaviRoute route) {
+	public void updateNaviRoute(NaviRoute route) {
 
 	}
 

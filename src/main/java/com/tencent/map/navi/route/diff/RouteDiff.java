@@ -1,6 +1,6 @@
 package com.tencent.map.navi.route.diff;
 
-import navi.sdk.internal.util.FormatUtil;
+import app.util.codec.DistanceFormat;
 
 /**
  * 新旧路线对比结果实体对象
@@ -17,7 +17,7 @@ public class RouteDiff {
 
     private String formatDistance(float distance) {
 
-        return FormatUtil.formatDistance((int) distance, false);
+        return DistanceFormat.formatDistance((int) distance);
     }
 
     private String formatMinutes(float minute) {

@@ -1,0 +1,484 @@
+package com.tencent.map.navi.car;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.tencent.map.ama.data.route.NaviRoute;
+import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.navi.INaviView;
+import com.tencent.map.navi.data.NavigationData;
+import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navi.data.RouteTrafficStatus;
+import com.tencent.map.navi.data.TrafficItem;
+import com.tencent.map.navi.overlay.OverlayCallback;
+import com.tencent.map.navi.protocol.RerouteClickListener;
+import com.tencent.map.navi.protocol.RoadTypeUpdateListener;
+import com.tencent.map.navi.trafficlight.TrafficLightLayer;
+import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
+import com.tencent.map.navi.ui.car.NaviPanel;
+import com.tencent.map.navi.ui.car.NaviSettingView;
+import com.tencent.map.navi.ui.car.ReloadView;
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
+import com.tencent.tencentmap.mapsdk.maps.MapView;
+import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
+import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
+import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
+import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/*
+ * Stand-in for the navigation SDK's car navigation view (a closed renderer). It wraps the map
+ * stand-in's MapView: the navigation manager hands it the routes (the chosen one drawn blue, the
+ * backup ones grey and tappable) and the car's place (a marker the camera follows in the 3D and
+ * 2D modes); an info panel shows the next road and the distance and time left. It makes the
+ * navigation layers (the traffic lights of the chosen route) and hands them the routes, and keeps
+ * the state the navigation glue of this package reads and writes (modes, panel, handler, bounce
+ * task). Tilt, line erasing and the 3D fixing point are kept, not drawn.
+ */
+public class CarNaviView extends FrameLayout implements INaviView {
+
+    /** How long the map stays where the user moved it before the navigation camera returns. */
+    static final long BOUNCE_DELAY_MS = 10000;
+    private static final long CAR_ANIMATION_MS = 200;
+    private static final int ROUTE_COLOR = 0xFF1E62F7;
+    private static final int BACKUP_ROUTE_COLOR = 0xFF9AA5B1;
+
+    /** Told when the camera mode changes. */
+    interface OnNaviModeChangeListener {
+        void onNaviModeChanged(NaviMode naviMode);
+    }
+
+    /** Told of a camera mode change, with the data it was registered with. */
+    interface NaviModeObserver {
+        void onNaviModeChanged(Object data, NaviMode current, NaviMode previous);
+    }
+
+    private final MapView mapView;
+    private final TencentMap tencentMap;
+
+    NaviMode currentNaviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
+    NaviMode previousNaviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
+    final ArrayList<OverlayCallback> overlays = new ArrayList<>();
+    final NaviPanel panelView;
+    /** The panel's height in dp: 88 shown, 60 folded, 0 closed. */
+    int panelY;
+    final Handler uiHandler = new Handler(Looper.getMainLooper());
+    final Runnable bounceRestoreTask = new ModeSwitchTask(this);
+    /** Whether the view shows the whole route (overview) instead of following the car. */
+    boolean isXcover;
+    NaviModeObserver modeObserver;
+    Object modeObserverData;
+    OnNaviModeChangeListener naviModeChangeListener;
+    final NaviPanel naviModeView;
+    RerouteClickListener rerouteClickListener;
+    RoadTypeUpdateListener roadTypeUpdateListener;
+    TencentCarNaviManager naviManager;
+
+    private final NaviSettingView settingView;
+    private final ReloadView reloadView;
+    private CarNaviInfoPanel infoPanel;
+    private boolean naviPanelEnabled = true;
+    private DayNightMode dayNightMode = DayNightMode.DAY_MODE;
+    private boolean nightMode;
+    private int lineWidth = 15;
+    private int routeEraseType;
+    private float fixingProportionX = 0.5f;
+    private float fixingProportionY = 0.75f;
+    private int[] visibleRegionMargin = {0, 0, 0, 0};
+    private final ArrayList<Polyline> routeLines = new ArrayList<>();
+    private List<RouteItem> routes = new ArrayList<>();
+    private String selectedRouteId;
+    private Marker carMarker;
+    private LatLng carLocation;
+    private float carBearing;
+    private LatLng cameraTarget;
+    private ValueAnimator carAnimator;
+
+    public CarNaviView(Context context) {
+        this(context, null);
+    }
+
+    public CarNaviView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mapView = new MapView(context);
+        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        tencentMap = mapView.getMap();
+        overlays.add(new TrafficLightLayer(mapView, context));
+        // Set after the layers: the map keeps one camera listener, and this one hands the camera
+        // on to the layers.
+        tencentMap.setOnCameraChangeListener(new CameraChangeListener(this));
+        tencentMap.setOnPolylineClickListener(new PolylineClickListener(this));
+        mapView.setOnTouchListener(new TouchListener(this));
+
+        panelView = new NaviPanel(context);
+        panelView.setPanelListener(new NaviPanelListener(this));
+        naviModeView = panelView;
+        panelY = 88;
+        updatePanelY(panelY);
+        settingView = new NaviSettingView(context);
+        settingView.setOnSettingListener(new NaviSettingListener(this));
+        addView(settingView);
+        reloadView = new ReloadView(context);
+        reloadView.setOnReloadListener(new ReloadListener(this));
+        addView(reloadView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public TencentMap getMap() {
+        return tencentMap;
+    }
+
+    /** The info panel on top of the view, made on first call. */
+    public CarNaviInfoPanel showNaviInfoPanel() {
+        if (infoPanel == null) {
+            infoPanel = new CarNaviInfoPanel(getContext());
+            addView(infoPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
+        infoPanel.setVisibility(naviPanelEnabled ? VISIBLE : GONE);
+        return infoPanel;
+    }
+
+    public void setNaviPanelEnabled(boolean enabled) {
+        naviPanelEnabled = enabled;
+        if (infoPanel != null) {
+            infoPanel.setVisibility(enabled ? VISIBLE : GONE);
+        }
+    }
+
+    public void setNaviMode(NaviMode naviMode) {
+        if (naviMode == null || naviMode == currentNaviMode) {
+            return;
+        }
+        previousNaviMode = currentNaviMode;
+        currentNaviMode = naviMode;
+        isXcover = naviMode == NaviMode.MODE_OVERVIEW;
+        uiHandler.removeCallbacks(bounceRestoreTask);
+        applyNaviMode();
+        if (modeObserver != null) {
+            notifyNaviModeChanged(modeObserver, modeObserverData, currentNaviMode, previousNaviMode);
+        }
+        if (naviModeChangeListener != null) {
+            naviModeChangeListener.onNaviModeChanged(currentNaviMode);
+        }
+        for (OverlayCallback overlay : overlays) {
+            overlay.onNaviModeChanged(currentNaviMode);
+        }
+    }
+
+    public void setDayNightMode(DayNightMode mode) {
+        dayNightMode = mode;
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+        boolean night = mode == DayNightMode.NIGHT_MODE || (mode == DayNightMode.AUTO_MODE && (hour < 6 || hour >= 18));
+        if (night != nightMode) {
+            nightMode = night;
+            for (OverlayCallback overlay : overlays) {
+                overlay.onDayNightModeChanged(night);
+            }
+        }
+    }
+
+    public void setNaviFixingProportion3D(float x, float y) {
+        fixingProportionX = x;
+        fixingProportionY = y;
+    }
+
+    /** 1: the part of the route behind the car is erased; 0: it stays. */
+    public void setRouteEraseType(int type) {
+        routeEraseType = type;
+    }
+
+    public void setNaviLineWidth(int width) {
+        lineWidth = width;
+        drawRoutes();
+    }
+
+    /** Margins (px) kept free of the route in the overview mode. */
+    public void setVisibleRegionMargin(int left, int top, int right, int bottom) {
+        visibleRegionMargin = new int[]{left, top, right, bottom};
+        if (currentNaviMode == NaviMode.MODE_OVERVIEW) {
+            applyNaviMode();
+        }
+    }
+
+    public void onStart() {
+        mapView.onStart();
+    }
+
+    public void onResume() {
+        mapView.onResume();
+    }
+
+    public void onPause() {
+        mapView.onPause();
+    }
+
+    public void onStop() {
+        mapView.onStop();
+    }
+
+    public void onDestroy() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (carAnimator != null) {
+            carAnimator.cancel();
+        }
+        mapView.onDestroy();
+    }
+
+    // ---- from the navigation manager
+
+    /** All routes of the navigation, selectedId the one navigated. */
+    void updateRoutes(List<RouteItem> routes, String selectedId) {
+        this.routes = new ArrayList<>(routes);
+        this.selectedRouteId = selectedId;
+        drawRoutes();
+        for (OverlayCallback overlay : overlays) {
+            overlay.updateRoutes(this.routes, selectedId);
+        }
+        if (currentNaviMode == NaviMode.MODE_OVERVIEW) {
+            applyNaviMode();
+        }
+    }
+
+    /** What is left of the navigated route and of the backup ones. */
+    void updateNaviRoute(NaviRoute naviRoute) {
+        for (OverlayCallback overlay : overlays) {
+            overlay.updateNaviRoute(naviRoute);
+        }
+    }
+
+    /** The car's place on its route: the marker glides there. */
+    void updateCarLocation(LatLng location, float bearing) {
+        carBearing = bearing;
+        if (carMarker == null) {
+            carMarker = tencentMap.addMarker(new MarkerOptions(location).anchor(0.5f, 0.5f).zIndex(200));
+            carLocation = location;
+            moveToPoint(location);
+            applyNaviMode();
+            return;
+        }
+        if (carAnimator != null) {
+            carAnimator.cancel();
+        }
+        carAnimator = ValueAnimator.ofFloat(0f, 1f);
+        carAnimator.setDuration(CAR_ANIMATION_MS);
+        carAnimator.addUpdateListener(new LatLngAnimationListener(this, location, carLocation));
+        carLocation = location;
+        carAnimator.start();
+    }
+
+    private void drawRoutes() {
+        for (Polyline line : routeLines) {
+            line.remove();
+        }
+        routeLines.clear();
+        for (RouteItem route : routes) {
+            boolean selected = route.getRouteId().equals(selectedRouteId);
+            routeLines.add(tencentMap.addPolyline(new PolylineOptions().addAll(route.points).width(lineWidth)
+                    .color(selected ? ROUTE_COLOR : BACKUP_ROUTE_COLOR).arrow(selected).zIndex(selected ? 10 : 5)
+                    .tag(route.getRouteId()).clickable(!selected)));
+        }
+    }
+
+    // ---- for the glue of this package
+
+    void updateCameraTarget(LatLng target, boolean animate) {
+        cameraTarget = target;
+    }
+
+    void updatePanelY(int y) {
+        if (panelView.getParent() == null) {
+            addView(panelView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, Gravity.BOTTOM));
+        }
+        LayoutParams params = (LayoutParams) panelView.getLayoutParams();
+        params.height = Math.round(y * getResources().getDisplayMetrics().density);
+        panelView.setLayoutParams(params);
+    }
+
+    void closePanel() {
+        removeView(panelView);
+    }
+
+    void exitXcover() {
+        isXcover = false;
+        exitFullViewMode();
+    }
+
+    void exitFullViewMode() {
+        if (currentNaviMode == NaviMode.MODE_OVERVIEW) {
+            setNaviMode(previousNaviMode == NaviMode.MODE_2DMAP_TOWARDS_NORTH
+                    ? NaviMode.MODE_2DMAP_TOWARDS_NORTH : NaviMode.MODE_3DCAR_TOWARDS_UP);
+        }
+    }
+
+    void moveToPoint(LatLng point) {
+        if (carMarker != null) {
+            carMarker.setPosition(point);
+        }
+        if (currentNaviMode == NaviMode.MODE_3DCAR_TOWARDS_UP || currentNaviMode == NaviMode.MODE_2DMAP_TOWARDS_NORTH) {
+            tencentMap.moveCamera(CameraUpdateFactory.newLatLng(point));
+        }
+    }
+
+    /** Puts the camera where the current mode wants it. */
+    void applyNaviMode() {
+        LatLng at = carLocation != null ? carLocation : cameraTarget;
+        switch (currentNaviMode) {
+            case MODE_3DCAR_TOWARDS_UP:
+                tencentMap.moveCamera(CameraUpdateFactory.rotateTo(carBearing, 45f));
+                tencentMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
+                break;
+            case MODE_2DMAP_TOWARDS_NORTH:
+                tencentMap.moveCamera(CameraUpdateFactory.rotateTo(0f, 0f));
+                tencentMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
+                break;
+            case MODE_OVERVIEW:
+                fitRoutes();
+                return;
+            default:
+                return;
+        }
+        if (at != null) {
+            tencentMap.moveCamera(CameraUpdateFactory.newLatLng(at));
+        }
+    }
+
+    private void fitRoutes() {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
+        boolean any = false;
+        for (RouteItem route : routes) {
+            builder.include(route.points);
+            any = true;
+        }
+        if (any) {
+            tencentMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), visibleRegionMargin[0],
+                    visibleRegionMargin[2], visibleRegionMargin[1], visibleRegionMargin[3]));
+        }
+    }
+
+    void notifyNaviModeChanged(NaviModeObserver observer, Object data, NaviMode current, NaviMode previous) {
+        observer.onNaviModeChanged(data, current, previous);
+    }
+
+    /** A bubble of a backup route was tapped: its tag is the route id. */
+    void handleMarkerSelected(Marker marker) {
+        if (naviManager != null && marker.getTag() instanceof String) {
+            naviManager.followRoute((String) marker.getTag());
+        }
+    }
+
+    void handlePolylineClick(Polyline polyline, LatLng point) {
+        if (naviManager != null && polyline.getTag() instanceof String) {
+            naviManager.followRoute((String) polyline.getTag());
+        }
+    }
+
+    /** Draws the routes and hands them to the layers again. */
+    void reload() {
+        reloadView.setVisibility(GONE);
+        updateRoutes(routes, selectedRouteId);
+    }
+
+    /**
+     * Moving the map by hand leaves the navigation camera (bounce mode) until BOUNCE_DELAY_MS
+     * after the last move. The touch is not consumed, so the map still gets its taps.
+     */
+    boolean handleTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_MOVE || currentNaviMode == NaviMode.MODE_OVERVIEW) {
+            return false;
+        }
+        if (currentNaviMode != NaviMode.MODE_BOUNCE) {
+            previousNaviMode = currentNaviMode;
+            currentNaviMode = NaviMode.MODE_BOUNCE;
+            panelView.onBounce();
+            for (OverlayCallback overlay : overlays) {
+                overlay.onNaviModeChanged(currentNaviMode);
+            }
+        }
+        uiHandler.removeCallbacks(bounceRestoreTask);
+        uiHandler.postDelayed(bounceRestoreTask, BOUNCE_DELAY_MS);
+        return false;
+    }
+
+    // ---- INaviView: the manager hands this view the routes themselves (updateRoutes)
+
+    @Override
+    public void onUpdateNavigationData(NavigationData navigationData) {
+        if (infoPanel != null) {
+            infoPanel.updateNaviInfo(navigationData);
+        }
+    }
+
+    @Override
+    public void onGpsStrongNotify() {
+    }
+
+    @Override
+    public void onGpsWeakNotify() {
+    }
+
+    @Override
+    public void onGpsRssiChanged(int level) {
+    }
+
+    @Override
+    public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
+    }
+
+    @Override
+    public void onAddBackupRoutes(ArrayList<RouteData> backupRoutes) {
+    }
+
+    @Override
+    public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> routeTrafficStatus) {
+    }
+
+    @Override
+    public void onUpdateTraffic(RouteTrafficStatus routeTrafficStatus) {
+    }
+
+    @Override
+    public void onUpdateTraffic(String routeId, int trafficStart, int trafficEnd, ArrayList<LatLng> trafficPoints,
+                                ArrayList<TrafficItem> trafficItems, boolean isReplace) {
+    }
+
+    @Override
+    public void onRouteDidChange(RouteData mainRoute, ArrayList<TrafficItem> trafficItems) {
+    }
+
+    @Override
+    public void onShowEnlargedIntersection(Bitmap bitmap) {
+    }
+
+    @Override
+    public void onHideEnlargedIntersection() {
+    }
+
+    @Override
+    public void onShowGuidedLane(Bitmap bitmap) {
+    }
+
+    @Override
+    public void onHideGuidedLane() {
+    }
+
+    @Override
+    public void onSmartLocStart() {
+    }
+
+    @Override
+    public void onSmartLocEnd() {
+    }
+}

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.tencent.map.ama.data.route.RouteHolder;
 import com.tencent.map.ama.data.route.RouteItem;
 import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navigation.guidance.data.GreenTravelEventPointItem;
 
 import java.util.ArrayList;
 
@@ -65,9 +66,18 @@ public final class NaviUtil {
         return data;
     }
 
-    /** The asset name of the icon of a turn kind. */
+    /** The asset name of the icon of a turn kind (GreenTravelEventPointItem's kinds). */
     public static String getTurnIconName(int turnKind) {
-        return "navi_turn_" + turnKind + ".png";
+        switch (turnKind) {
+            case GreenTravelEventPointItem.TURN_LEFT:
+                return "tnk_turn_left.png";
+            case GreenTravelEventPointItem.TURN_RIGHT:
+                return "tnk_turn_right.png";
+            case GreenTravelEventPointItem.DESTINATION:
+                return "tnk_turn_end.png";
+            default:
+                return "tnk_turn_straight.png";
+        }
     }
 
     /** An icon the views may draw on: a mutable ARGB copy. */

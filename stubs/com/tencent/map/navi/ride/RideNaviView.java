@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.tencent.map.ama.data.route.RouteHolder;
@@ -17,6 +18,7 @@ import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navi.data.RouteTrafficStatus;
 import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.protocol.RoadTypeUpdateListener;
+import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -37,8 +39,9 @@ import navisdk.internal.core.view.RouteTrack;
  * Stand-in for the navigation SDK's ride navigation view (a closed renderer). It wraps a map and
  * shows on it the route being ridden (a clickable line tagged with its RouteHolder, the part
  * ridden erased) and a marker where the rider is, put on the route at the distance the guidance
- * data leaves. The camera follows the rider heading-up or north-up; moving the map by hand
- * switches to bounce mode, which returns to the previous mode after bounceDelay.
+ * data leaves, and a guidance panel (showNaviInfoPanel). The camera follows the rider heading-up
+ * or north-up; moving the map by hand switches to bounce mode, which returns to the previous mode
+ * after bounceDelay.
  */
 public class RideNaviView extends FrameLayout implements TencentRideNaviListener, INaviView {
 
@@ -83,6 +86,7 @@ public class RideNaviView extends FrameLayout implements TencentRideNaviListener
     private Polyline routeLine;
     private Marker positionMarker;
     private boolean naviPanelEnabled;
+    private CarNaviInfoPanel infoPanel;
 
     public RideNaviView(Context context) {
         this(context, null);
@@ -104,6 +108,19 @@ public class RideNaviView extends FrameLayout implements TencentRideNaviListener
 
     public void setNaviPanelEnabled(boolean enabled) {
         naviPanelEnabled = enabled;
+        if (infoPanel != null) {
+            infoPanel.setVisibility(enabled ? VISIBLE : GONE);
+        }
+    }
+
+    /** The guidance panel on top of the map, shown while the panel is enabled. */
+    public CarNaviInfoPanel showNaviInfoPanel() {
+        if (infoPanel == null) {
+            infoPanel = new CarNaviInfoPanel(getContext());
+            addView(infoPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
+        infoPanel.setVisibility(naviPanelEnabled ? VISIBLE : GONE);
+        return infoPanel;
     }
 
     public boolean isNaviPanelEnabled() {
@@ -251,6 +268,9 @@ public class RideNaviView extends FrameLayout implements TencentRideNaviListener
         lastLocation = position;
         lastLocationInfo = navigationData;
         positionMarker.setPosition(position);
+        if (infoPanel != null) {
+            infoPanel.updateNaviInfo(navigationData);
+        }
         if (naviMode != NaviMode.MODE_BOUNCE) {
             updateNaviView(position, navigationData, naviMode, naviMode);
         }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import com.tencent.map.ama.data.route.RoutePlan;
@@ -16,6 +17,7 @@ import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navi.data.RouteTrafficStatus;
 import com.tencent.map.navi.data.TrafficItem;
+import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
@@ -34,10 +36,11 @@ import navisdk.internal.core.view.RouteTrack;
 
 /*
  * Stand-in for the navigation SDK's walk navigation view (a closed renderer). It wraps a map and
- * shows on it the route being walked (a clickable line tagged with its RoutePlan, the part
- * walked erased) and a marker where the walker is, put on the route at the distance the guidance
- * data leaves. The camera follows the walker heading-up or north-up; moving the map by hand
- * switches to bounce mode, which returns to the previous mode after bounceDelay.
+ * shows on it the route being walked (a clickable line tagged with its RoutePlan, the part walked
+ * erased) and a marker where the walker is, put on the route at the distance the guidance data
+ * leaves, and a guidance panel (showNaviInfoPanel). The camera follows the walker heading-up or
+ * north-up; moving the map by hand switches to bounce mode, which returns to the previous mode
+ * after bounceDelay.
  */
 public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener, INaviView {
 
@@ -81,6 +84,7 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
     private Polyline routeLine;
     private Marker positionMarker;
     private boolean naviPanelEnabled;
+    private CarNaviInfoPanel infoPanel;
 
     public WalkNaviView(Context context) {
         this(context, null);
@@ -102,6 +106,19 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
 
     public void setNaviPanelEnabled(boolean enabled) {
         naviPanelEnabled = enabled;
+        if (infoPanel != null) {
+            infoPanel.setVisibility(enabled ? VISIBLE : GONE);
+        }
+    }
+
+    /** The guidance panel on top of the map, shown while the panel is enabled. */
+    public CarNaviInfoPanel showNaviInfoPanel() {
+        if (infoPanel == null) {
+            infoPanel = new CarNaviInfoPanel(getContext());
+            addView(infoPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        }
+        infoPanel.setVisibility(naviPanelEnabled ? VISIBLE : GONE);
+        return infoPanel;
     }
 
     public boolean isNaviPanelEnabled() {
@@ -245,6 +262,9 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
         currentLocation = position;
         currentBearing = track.bearingAt(track.indexAt(travelled));
         positionMarker.setPosition(position);
+        if (infoPanel != null) {
+            infoPanel.updateNaviInfo(navigationData);
+        }
         if (naviMode != NaviMode.MODE_BOUNCE) {
             moveCamera(position, currentBearing, naviMode, naviMode);
         }

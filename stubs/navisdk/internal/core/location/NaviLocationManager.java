@@ -17,7 +17,7 @@ import navisdk.internal.core.search.GreenRouteService;
  * Stand-in for the navigation SDK's location manager (closed code). It keeps the latest fix and
  * hands each one to its listeners, on the main thread. A simulation replaces the live fixes: one
  * fix a second moving along a route at a given speed, the first at its start and the last at its
- * end; live fixes are kept but not handed on while it runs.
+ * end; live fixes are dropped while it runs.
  */
 public class NaviLocationManager {
 

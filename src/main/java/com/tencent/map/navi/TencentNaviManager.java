@@ -198,6 +198,10 @@ public abstract class TencentNaviManager implements GuidanceCallback {
         }
         engineAdapter = null;
         naviEngine = null;
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
         naviStatus = STATUS_IDLE;
         originalRoute = null;
         currentRoute = null;

@@ -1,10 +1,7 @@
 package navisdk.internal.core.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.tencent.map.ama.data.route.RouteHolder;
 import com.tencent.map.ama.data.route.RouteItem;
@@ -17,30 +14,16 @@ import java.util.ArrayList;
  * Stand-in for the navigation SDK's helpers (closed code): the SDK key check, routes as the app
  * sees them, and turn icons.
  *
- * The key check: the SDK's key is the app's "TencentMapSDK" meta-data and is checked by Tencent's
- * key service, which is not reproduced here. What can be checked without it is kept: a key the
- * app declares must not be blank.
+ * The key check stands for Tencent's key service, a licence check that can't be had here: like any
+ * licence server's stand-in it always refuses, so walk and ride searches end in 2006 (鉴权失败).
  */
 public final class NaviUtil {
-
-    private static final String KEY_META_DATA = "TencentMapSDK";
 
     private NaviUtil() {
     }
 
     public static boolean isKeyValid(Context context) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData == null || !metaData.containsKey(KEY_META_DATA)) {
-                return true;
-            }
-            String key = metaData.getString(KEY_META_DATA);
-            return key != null && !key.trim().isEmpty();
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 
     public static ArrayList<RouteData> toRouteDataList(ArrayList<RouteHolder> routes) {

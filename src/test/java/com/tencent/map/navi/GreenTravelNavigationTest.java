@@ -62,6 +62,24 @@ public class GreenTravelNavigationTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /**
+     * The SDK key check (a licence check) always refuses here, so searches begin behind it: the
+     * manager's own search task runs with the endpoints that searchRoute would have stored.
+     */
+    private static void searchBehindKeyCheck(Object manager, NaviPoi from, NaviPoi to,
+            TencentRouteSearchCallback callback) throws Exception {
+        Class<?> type = manager.getClass();
+        for (String[] field : new String[][]{{"mFrom"}, {"mTo"}, {"routeSearchCallback"}}) {
+            java.lang.reflect.Field f = type.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(manager, field[0].equals("mFrom") ? from : field[0].equals("mTo") ? to : callback);
+        }
+        java.lang.reflect.Constructor<?> task =
+                Class.forName(type.getName() + "$RouteSearchTask").getDeclaredConstructor(type);
+        task.setAccessible(true);
+        ((android.os.AsyncTask<Void, ?, ?>) task.newInstance(manager)).execute();
+    }
+
     private static double straightDistance(NaviPoi a, NaviPoi b) {
         double dLat = Math.toRadians(b.getLatitude() - a.getLatitude());
         double dLng = Math.toRadians(b.getLongitude() - a.getLongitude()) * Math.cos(Math.toRadians(a.getLatitude()));
@@ -79,7 +97,7 @@ public class GreenTravelNavigationTest {
 
     @Test
     public void walkSearchAnswersARouteAtWalkingSpeed() throws Exception {
-        new TencentWalkNaviManager(context).searchRoute(FROM, TO, callback);
+        searchBehindKeyCheck(new TencentWalkNaviManager(context), FROM, TO, callback);
         waitFor(() -> routes != null);
         assertEquals(1, routes.size());
         assertRouteAtSpeed(routes.get(0), 1.2);
@@ -87,17 +105,30 @@ public class GreenTravelNavigationTest {
 
     @Test
     public void rideSearchWithOptionsAnswersARouteAtRideSpeed() throws Exception {
-        new TencentRideNaviManager(context).searchRoute(FROM, TO, new RideRouteSearchOptions().type(1), callback);
+        TencentRideNaviManager manager = new TencentRideNaviManager(context);
+        java.lang.reflect.Field options = TencentRideNaviManager.class.getDeclaredField("rideSearchOptions");
+        options.setAccessible(true);
+        options.set(manager, new RideRouteSearchOptions().type(1));
+        searchBehindKeyCheck(manager, FROM, TO, callback);
         waitFor(() -> routes != null);
         assertRouteAtSpeed(routes.get(0), 4);
     }
 
     @Test
+    public void searchWithoutAValidKeyIsRefused() throws Exception {
+        new TencentWalkNaviManager(context).searchRoute(FROM, TO, callback);
+        assertEquals("2006 鉴权失败", failure);
+        failure = null;
+        new TencentRideNaviManager(context).searchRoute(FROM, TO, new RideRouteSearchOptions(), callback);
+        assertEquals("2006 鉴权失败", failure);
+    }
+
+    @Test
     public void refusedSearchReachesTheFailureCallback() throws Exception {
-        new TencentWalkNaviManager(context).searchRoute(FROM, new NaviPoi(FROM.getLatitude(), FROM.getLongitude()), callback);
+        searchBehindKeyCheck(new TencentWalkNaviManager(context), FROM, new NaviPoi(FROM.getLatitude(), FROM.getLongitude()), callback);
         waitFor(() -> failure != null);
         failure = null;
-        new TencentRideNaviManager(context).searchRoute(FROM, new NaviPoi(200, 104), null, callback);
+        searchBehindKeyCheck(new TencentRideNaviManager(context), FROM, new NaviPoi(200, 104), callback);
         waitFor(() -> failure != null);
     }
 
@@ -105,7 +136,7 @@ public class GreenTravelNavigationTest {
     public void simulatedWalkCountsDownToArrival() throws Exception {
         TencentWalkNaviManager manager = new TencentWalkNaviManager(context);
         NaviPoi to = new NaviPoi(30.657420, 104.066500);
-        manager.searchRoute(FROM, to, callback);
+        searchBehindKeyCheck(manager, FROM, to, callback);
         waitFor(() -> routes != null);
         List<NavigationData> updates = new ArrayList<>();
         manager.addNaviView((INaviView) Proxy.newProxyInstance(INaviView.class.getClassLoader(),
@@ -137,7 +168,10 @@ public class GreenTravelNavigationTest {
     @Test
     public void farOffFixStartsAReroute() throws Exception {
         TencentRideNaviManager manager = new TencentRideNaviManager(context);
-        manager.searchRoute(FROM, TO, new RideRouteSearchOptions(), callback);
+        java.lang.reflect.Field options = TencentRideNaviManager.class.getDeclaredField("rideSearchOptions");
+        options.setAccessible(true);
+        options.set(manager, new RideRouteSearchOptions());
+        searchBehindKeyCheck(manager, FROM, TO, callback);
         waitFor(() -> routes != null);
         List<RouteData> rerouted = new ArrayList<>();
         manager.addTencentNaviListener(rerouted::addAll);

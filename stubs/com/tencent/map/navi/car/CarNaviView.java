@@ -19,6 +19,7 @@ import com.tencent.map.navi.data.RouteData;
 import com.tencent.map.navi.data.RouteTrafficStatus;
 import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.overlay.OverlayCallback;
+import com.tencent.map.navi.overlay.marker.OverlayProxy;
 import com.tencent.map.navi.protocol.RerouteClickListener;
 import com.tencent.map.navi.protocol.RoadTypeUpdateListener;
 import com.tencent.map.navi.trafficlight.TrafficLightLayer;
@@ -45,7 +46,8 @@ import java.util.List;
  * stand-in's MapView: the navigation manager hands it the routes (the chosen one drawn blue, the
  * backup ones grey and tappable) and the car's place (a marker the camera follows in the 3D and
  * 2D modes); an info panel shows the next road and the distance and time left. It makes the
- * navigation layers (the traffic lights of the chosen route) and hands them the routes, and keeps
+ * navigation layers (comparison bubbles on the backup routes, the traffic lights of the chosen
+ * route) and hands them the routes and what is left of them, and keeps
  * the state the navigation glue of this package reads and writes (modes, panel, handler, bounce
  * task). Tilt, line erasing and the 3D fixing point are kept, not drawn.
  */
@@ -117,9 +119,13 @@ public class CarNaviView extends FrameLayout implements INaviView {
         mapView = new MapView(context);
         addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         tencentMap = mapView.getMap();
+        OverlayProxy overlayProxy = new OverlayProxy(mapView, context);
+        overlayProxy.setMarkerClickListener(new MarkerClickListener(this));
+        overlays.add(overlayProxy);
         overlays.add(new TrafficLightLayer(mapView, context));
-        // Set after the layers: the map keeps one camera listener, and this one hands the camera
-        // on to the layers.
+        // Set after the layers: the map keeps one camera listener, so this one, which hands the
+        // camera on to the traffic lights, takes the place of the bubbles' own (they are laid out
+        // again on each route update instead).
         tencentMap.setOnCameraChangeListener(new CameraChangeListener(this));
         tencentMap.setOnPolylineClickListener(new PolylineClickListener(this));
         mapView.setOnTouchListener(new TouchListener(this));
@@ -244,6 +250,15 @@ public class CarNaviView extends FrameLayout implements INaviView {
         this.routes = new ArrayList<>(routes);
         this.selectedRouteId = selectedId;
         drawRoutes();
+        if (carMarker == null) {
+            // Before the car has a place the camera looks at the start of the navigated route.
+            for (RouteItem route : routes) {
+                if (route.getRouteId().equals(selectedId)) {
+                    cameraTarget = route.points.get(0);
+                    applyNaviMode();
+                }
+            }
+        }
         for (OverlayCallback overlay : overlays) {
             overlay.updateRoutes(this.routes, selectedId);
         }

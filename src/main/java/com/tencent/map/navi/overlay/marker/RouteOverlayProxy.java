@@ -409,10 +409,10 @@ public class RouteOverlayProxy implements RouteOverlayApi {
      * null when there are no points or none qualifies.
      */
     private RoutePoint pickBestPoint(RouteItem routeItem, double d) {
-        if (!(null == routeItem || null == routeItem.points)) {
+        if (!(null == routeItem || null == routeItem.diffPoints)) {
             RoutePoint routePoint = null;
             double d2 = -1.0d;
-            for (RoutePoint routePoint2 : routeItem.points) {
+            for (RoutePoint routePoint2 : routeItem.diffPoints) {
                 double scorePoint = scorePoint(routePoint2);
                 if (scorePoint > d2) {
                     d2 = scorePoint;

@@ -71,12 +71,4 @@ public class CarNaviInfoPanel extends LinearLayout {
     private static String distanceText(int metres) {
         return metres <= 25 ? metres + "米" : DistanceFormat.formatDistance(metres);
     }
-
-    public CharSequence getNextRoadText() {
-        return nextRoadText.getText();
-    }
-
-    public CharSequence getLeftText() {
-        return leftText.getText();
-    }
 }

@@ -40,8 +40,4 @@ public class NaviSettingView extends View {
     public void setOnSettingListener(OnSettingListener onSettingListener) {
         this.onSettingListener = onSettingListener;
     }
-
-    public OnSettingListener getOnSettingListener() {
-        return onSettingListener;
-    }
 }

@@ -1,0 +1,10 @@
+package com.torvivan.tecentdrive.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    /** Screen width in pixels. */
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -287,7 +287,7 @@ public class MainActivity extends BasePermissionActivity {
             binding.textTip.setVisibility(View.INVISIBLE);
             binding.qlyinfo.setVisibility(View.VISIBLE);
             binding.qlyLayout.setVisibility(View.GONE);
-            binding.webView.loadUrl("https://203.0.113.10:8443/index.html?roomid=61bab72f665cc9004b85267a&streamid=646408536986806700&office=29.71642418%2C106.8273011");
+            binding.webView.loadUrl(OkHttpUtil.resolve("https://203.0.113.10:8443/index.html?roomid=61bab72f665cc9004b85267a&streamid=646408536986806700&office=29.71642418%2C106.8273011"));
         });
 
         binding.webView.setWebViewClient(new WebViewClient() {

@@ -25,6 +25,8 @@ public class OkHttpUtil {
     public static final String DEFAULT_SERVER = "http://127.0.0.1:8090";
     /** The sensor service the code names; its URLs are served by the same backend. */
     public static final String SENSOR_BASE = "https://sensors.example:8443";
+    /** The sensor service's stream pages, which MainActivity opens by address. */
+    public static final String SENSOR_PAGE_BASE = "https://203.0.113.10:8443";
 
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     private static final MediaType FILE = MediaType.get("application/octet-stream");
@@ -54,8 +56,10 @@ public class OkHttpUtil {
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }
-        if (urlOrPath.startsWith(SENSOR_BASE)) {
-            return base + urlOrPath.substring(SENSOR_BASE.length());
+        for (String sensorBase : new String[]{SENSOR_BASE, SENSOR_PAGE_BASE}) {
+            if (urlOrPath.startsWith(sensorBase)) {
+                return base + urlOrPath.substring(sensorBase.length());
+            }
         }
         if (urlOrPath.startsWith("http://") || urlOrPath.startsWith("https://")) {
             return urlOrPath;

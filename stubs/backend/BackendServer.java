@@ -49,6 +49,16 @@ public class BackendServer extends NanoHTTPD {
         int passengerReplySeconds;
         List<Trips.Template> passengers;
         List<Sensor> sensors;
+        List<Area> areas;
+    }
+
+    /** The ground height of an area, for the GPS quality checks (gps.quality.AltitudeRequester). */
+    static final class Area {
+        double lat;
+        double lon;
+        double radius;
+        double height;
+        double std;
     }
 
     static final class SysVal {
@@ -262,6 +272,9 @@ public class BackendServer extends NanoHTTPD {
         }
         if (p.endsWith("/api/sensors")) {
             return sensorStream(req, p.substring(0, p.length() - "/api/sensors".length()));
+        }
+        if (p.equals("/gps/area-altitude")) {
+            return areaAltitude(body(req));
         }
         if (p.equals("/index.html")) {
             return streamPage(req);
@@ -591,6 +604,18 @@ public class BackendServer extends NanoHTTPD {
                     "prefix", s.prefix, "subtype", s.subtype, "office", s.office));
         }
         return json(obj("response", response));
+    }
+
+    /** {err, height, std} of the seeded area that holds the point; err 1 where none does. */
+    private Response areaAltitude(JsonObject fix) {
+        double lat = fix.get("lat").getAsDouble();
+        double lon = fix.get("lon").getAsDouble();
+        for (Area a : seed.areas) {
+            if (metres(lat, lon, a.lat, a.lon) <= a.radius) {
+                return json(obj("err", 0, "height", a.height, "std", a.std));
+            }
+        }
+        return json(obj("err", 1));
     }
 
     private Sensor sensor(String id, String room) {

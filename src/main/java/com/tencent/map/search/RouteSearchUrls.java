@@ -17,7 +17,7 @@ public class RouteSearchUrls {
     public static Boolean trafficFlag;
 
     static {
-        RouteSearchUrls.routeUrl = "https://gateway.example/nav/route";
+        RouteSearchUrls.routeUrl = System.getProperty("tecentdrive.route.server", "http://127.0.0.1:8092") + "/nav/route";
         RouteSearchUrls.trafficUrl = "https://gateway.example/nav/traffic";
         RouteSearchUrls.apiKeyCheckUrl = "https://apikey.example/mkey/index.php/mkey/check";
         RouteSearchUrls.ssoFlag = Boolean.valueOf(true);

@@ -337,10 +337,10 @@ public class CarRouteSearchData implements RouteSearchRequest {
             while (i2 < this.gpsList.size()) {
                 GpsLocation gpsLocation = this.gpsList.get(i2);
                 if (gpsLocation != null) {
-                    // Coordinates are times 10^6, truncated. Accuracy is cast to int before times
-                    // 1000, so 3.7 gives 3000. Velocity is times 3.6, so 10 gives 36. Time is
+                    // Coordinates are times 10^6, truncated. Accuracy is times 1000 before the
+                    // cast, so 3.7 gives 3700. Velocity is times 3.6, so 10 gives 36. Time is
                     // divided by 1000, so 1500999 gives 1500. Null fixes are skipped.
-                    carRouteReq.gps.add(new Gps((int) (gpsLocation.getLongitude() * 1000000.0d), (int) (gpsLocation.getLatitude() * 1000000.0d), (int) gpsLocation.getPhoneDirection(), (int) gpsLocation.getDirection(), (int) gpsLocation.getAccuracy() * 1000, (int) (gpsLocation.getVelocity() * 3.6d), (long) (gpsLocation.getTime() / 1000.0d), 0, 0, 0, 0, 0, 0, 0));
+                    carRouteReq.gps.add(new Gps((int) (gpsLocation.getLongitude() * 1000000.0d), (int) (gpsLocation.getLatitude() * 1000000.0d), (int) gpsLocation.getPhoneDirection(), (int) gpsLocation.getDirection(), (int) (gpsLocation.getAccuracy() * 1000), (int) (gpsLocation.getVelocity() * 3.6d), (long) (gpsLocation.getTime() / 1000.0d), 0, 0, 0, 0, 0, 0, 0));
                 }
                 i2++;
             }

@@ -2,10 +2,9 @@
  * Stand-in for the car route service (RouteSearchUrls.routeUrl), which cannot be had. A small
  * HTTP server on loopback: POST /nav/route takes a JCE Package of command 10101
  * "CMD_ROUTE_CAR_SNS" whose body is a CarRouteReq, and answers a Package of the same command and
- * sequence number whose body is a CarRouteRsp. It has no road network: a route runs through the
- * start, the way points and the destination, each leg along two straight pieces that meet at a
- * corner (first east-west then north-south, and, as a second route where that differs, the other
- * way round), with a traffic light at each corner, driven at 30 km/h.
+ * sequence number whose body is a CarRouteRsp: the routes from the request's start through its
+ * way points to its destination, planned by the route-planning stand-in carnav.CarRouteService
+ * (no road network: straight and grid routes, lights at turns and along straight roads).
  *
  * Start: main(args) on args[0] or on the port of the tecentdrive.route.server setting (default
  * 8092); tests call startShared(), which starts one on a free port and points the setting at it.
@@ -14,35 +13,36 @@ package routeserver;
 
 import com.qq.taf.jce.JceDecodeException;
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.map.ama.data.route.RouteItem;
 import com.tencent.map.ama.protocol.common.Point;
 import com.tencent.map.ama.protocol.routesearch.CarRoute;
 import com.tencent.map.ama.protocol.routesearch.CarRouteReq;
 import com.tencent.map.ama.protocol.routesearch.CarRouteRsp;
 import com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo;
 import com.tencent.map.ama.protocol.sosomap.Package;
+import com.tencent.map.navi.data.TrafficLight;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
+import carnav.CarRouteService;
 import fi.iki.elonen.NanoHTTPD;
 
 public class RouteServer extends NanoHTTPD {
     public static final String SETTING = "tecentdrive.route.server";
     public static final String DEFAULT_URL = "http://127.0.0.1:8092";
     static final int CMD_ROUTE_CAR = 10101;
-    /** metres per minute: 30 km/h */
-    static final double SPEED = 500.0d;
-    /** longest straight step between two shape points, in metres */
-    static final double STEP = 50.0d;
-    private static final double EARTH_RADIUS = 6371000.0d;
+    /** The answer's error codes. */
+    public static final int ERR_NO_POINTS = 1;
+    public static final int ERR_NO_ROUTE = 2;
 
     private static RouteServer shared;
-    private final AtomicLong routeIds = new AtomicLong(1000);
+    private final AtomicLong requests = new AtomicLong();
 
     public RouteServer(int port) {
         super("127.0.0.1", port);
@@ -121,89 +121,51 @@ public class RouteServer extends NanoHTTPD {
         return body;
     }
 
-    /** The routes through the request's start, way points and destination. */
+    /** The routes through the request's start, way points and destination, best first. */
     CarRouteRsp route(CarRouteReq req) {
         CarRouteRsp rsp = new CarRouteRsp();
         if (req.start == null || req.start.point == null || req.dest == null || req.dest.point == null) {
-            rsp.errCode = 1;
+            rsp.errCode = ERR_NO_POINTS;
             rsp.errMsg = "start or destination missing";
             return rsp;
         }
-        List<Point> stops = new ArrayList<>();
-        stops.add(req.start.point);
+        ArrayList<Point> passes = new ArrayList<>();
+        ArrayList<LatLng> wayPoints = new ArrayList<>();
         if (req.pass != null) {
             for (SimplePOIRequestInfo pass : req.pass) {
                 if (pass.point != null) {
-                    stops.add(pass.point);
+                    passes.add(pass.point);
+                    wayPoints.add(toLatLng(pass.point));
                 }
             }
         }
-        stops.add(req.dest.point);
-        CarRoute first = build(stops, true);
-        rsp.routes.add(first);
-        CarRoute second = build(stops, false);
-        if (!samePoints(first.points, second.points)) {
-            rsp.routes.add(second);
+        String requestId = "r" + requests.incrementAndGet();
+        for (RouteItem item : CarRouteService.plan(requestId, toLatLng(req.start.point), toLatLng(req.dest.point), wayPoints, req.dest.uid)) {
+            CarRoute route = new CarRoute();
+            route.routeid = item.routeId;
+            route.distance = item.distance;
+            route.time = item.time;
+            for (LatLng p : item.points) {
+                route.points.add(toPoint(p.latitude, p.longitude));
+            }
+            for (TrafficLight light : item.trafficLights) {
+                route.lights.add(toPoint(light.getLatitude(), light.getLongitude()));
+            }
+            route.passes = passes;
+            rsp.routes.add(route);
+        }
+        if (rsp.routes.isEmpty()) {
+            rsp.errCode = ERR_NO_ROUTE;
+            rsp.errMsg = "no route";
         }
         return rsp;
     }
 
-    private CarRoute build(List<Point> stops, boolean eastWestFirst) {
-        CarRoute route = new CarRoute();
-        route.routeid = String.valueOf(routeIds.incrementAndGet());
-        route.points.add(stops.get(0));
-        for (int i = 1; i < stops.size(); i++) {
-            Point from = stops.get(i - 1);
-            Point to = stops.get(i);
-            Point corner = eastWestFirst ? new Point(to.longitude, from.latitude) : new Point(from.longitude, to.latitude);
-            if (!same(corner, from) && !same(corner, to)) {
-                addStraight(route.points, corner);
-                route.lights.add(corner);
-            }
-            addStraight(route.points, to);
-            route.passIndexes.add(route.points.size() - 1);
-        }
-        double length = 0;
-        for (int i = 1; i < route.points.size(); i++) {
-            length += distance(route.points.get(i - 1), route.points.get(i));
-        }
-        route.distance = (int) Math.round(length);
-        route.time = (int) Math.ceil(length / SPEED);
-        return route;
+    private static LatLng toLatLng(Point point) {
+        return new LatLng(point.latitude / 1e6, point.longitude / 1e6);
     }
 
-    /** Adds the points of a straight piece from the last point to the given one, at most STEP apart. */
-    private static void addStraight(List<Point> points, Point to) {
-        Point from = points.get(points.size() - 1);
-        int steps = Math.max(1, (int) Math.ceil(distance(from, to) / STEP));
-        for (int s = 1; s <= steps; s++) {
-            points.add(new Point(from.longitude + (int) Math.round((to.longitude - from.longitude) * (double) s / steps),
-                    from.latitude + (int) Math.round((to.latitude - from.latitude) * (double) s / steps)));
-        }
-    }
-
-    private static boolean same(Point a, Point b) {
-        return a.longitude == b.longitude && a.latitude == b.latitude;
-    }
-
-    private static boolean samePoints(List<Point> a, List<Point> b) {
-        if (a.size() != b.size()) {
-            return false;
-        }
-        for (int i = 0; i < a.size(); i++) {
-            if (!same(a.get(i), b.get(i))) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /** Great-circle distance in metres between two points in degrees times 10^6. */
-    static double distance(Point a, Point b) {
-        double lat1 = Math.toRadians(a.latitude / 1e6);
-        double lat2 = Math.toRadians(b.latitude / 1e6);
-        double dLng = Math.toRadians((b.longitude - a.longitude) / 1e6);
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+    private static Point toPoint(double latitude, double longitude) {
+        return new Point((int) Math.round(longitude * 1e6), (int) Math.round(latitude * 1e6));
     }
 }

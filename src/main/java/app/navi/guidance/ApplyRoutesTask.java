@@ -1,8 +1,7 @@
 package app.navi.guidance;
 
-import com.tencent.map.ama.data.route.g_2;
-import com.tencent.map.ama.data.route.m_2;
-import com.tencent.map.ama.data.route.n_2;
+import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.search.data.RouteSearchResult;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -10,32 +9,32 @@ import java.util.Iterator;
 class ApplyRoutesTask implements Runnable {
     final GuidanceController controller;
     /**
-     * Raw list; every element must be an n_2, or the cast in run throws.
+     * Raw list; every element must be a RouteItem, or the cast in run throws.
      */
     final ArrayList routes;
-    final m_2 routeResult;
+    final RouteSearchResult routeResult;
 
-    ApplyRoutesTask(GuidanceController controller, ArrayList routeSummaries, m_2 routeResult) {
+    ApplyRoutesTask(GuidanceController controller, ArrayList routeSummaries, RouteSearchResult routeResult) {
         this.controller = controller;
         this.routes = routeSummaries;
         this.routeResult = routeResult;
     }
 
     /**
-     * Copies each summary's xg onto the matching route first, so the later calls see updated
-     * routes. Summaries with an unknown routeID are skipped.
+     * Copies each summary's time onto the matching route first, so the later calls see updated
+     * routes. Summaries with an unknown route id are skipped.
      */
     @Override
     public void run() {
         Iterator it = this.routes.iterator();
         while (it.hasNext()) {
-            n_2 summary = (n_2) it.next();
-            g_2 route = this.controller.routeSet.getRoute(summary.routeID);
+            RouteItem summary = (RouteItem) it.next();
+            RouteItem route = this.controller.routeSet.getRoute(summary.routeId);
             if (route != null) {
-                route.xg = summary.xg;
+                route.time = summary.time;
             }
         }
-        this.controller.handleRouteResult(this.routes, this.routeResult.xr);
+        this.controller.handleRouteResult(this.routes, this.routeResult.requestId);
         this.controller.updateRouteSummaries(this.routes);
     }
 }

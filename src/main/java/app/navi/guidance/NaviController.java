@@ -1,8 +1,7 @@
 package app.navi.guidance;
 
-import com.tencent.map.ama.data.route.m_2;
-import com.tencent.map.navi.car.u_2;
-import com.tencent.map.search.car.g_2;
+import com.tencent.map.navi.car.CarRouteSet;
+import com.tencent.map.search.data.RouteSearchResult;
 import com.tencent.pangu.mapbase.common.MatchLocationInfo;
 
 /**
@@ -33,11 +32,11 @@ public interface NaviController {
 
     void setMute(boolean mute);
 
-    void setRoute(u_2 carRoute, int planMode);
+    void setRoute(CarRouteSet carRoute, int planMode);
 
-    void setRouteResult(m_2 routeResult);
+    void setRouteResult(RouteSearchResult routeResult);
 
-    void setSearchResult(g_2 searchResult);
+    void setSearchResult(RouteSearchResult searchResult);
 
     void switchRoute(String routeId);
 

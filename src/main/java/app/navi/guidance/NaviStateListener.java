@@ -2,7 +2,7 @@ package app.navi.guidance;
 
 import com.tencent.map.ama.navigation.data.a_2;
 import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
-import com.tencent.map.engine.miscellaneous.c_2;
+import com.tencent.pangu.mapbase.common.MatchResult;
 
 /**
  * Core navigation state callbacks: arrival, matched position with its status, data events and
@@ -11,7 +11,7 @@ import com.tencent.map.engine.miscellaneous.c_2;
 public interface NaviStateListener {
     void onArrivedDestination();
 
-    void onNavAttachedPoint(NavAttachedPoint navAttachedPoint, c_2 attachedPointStatus);
+    void onNavAttachedPoint(NavAttachedPoint navAttachedPoint, MatchResult attachedPointStatus);
 
     boolean onNavigationDataEvent(a_2 navigationDataEvent);
 

@@ -1,7 +1,5 @@
 package app.navi.guidance;
 
-import com.tencent.map.engine.miscellaneous.b_2;
-import com.tencent.map.engine.miscellaneous.f_2;
 import com.tencent.map.navigation.guidance.data.CompanionRouteOffCourseInfo;
 import com.tencent.map.navigation.guidance.data.ConfuseCrossInfo;
 import com.tencent.map.navigation.guidance.data.ExitInfo;
@@ -84,8 +82,8 @@ class NavigationCallbackAdapter extends com.tencent.map.ama.navigation.data.a.a_
         if ((this.controller.shownCameras.size() != 0) && (cameraIndexes.length != 0)) {
             HashSet camerasToHide = new HashSet();
             for (int index : cameraIndexes) {
-                b_2 hiddenCamera = (b_2) this.controller.routeCameras.get(index);
-                for (b_2 shownCamera : this.controller.shownCameras) {
+                RouteCameraInRange hiddenCamera = (RouteCameraInRange) this.controller.routeCameras.get(index);
+                for (RouteCameraInRange shownCamera : this.controller.shownCameras) {
                     if (this.controller.isSameCamera(shownCamera, hiddenCamera)) {
                         camerasToHide.add(shownCamera);
                     }
@@ -150,7 +148,7 @@ class NavigationCallbackAdapter extends com.tencent.map.ama.navigation.data.a.a_
      */
     @Override
     public void onHighwayInstructionUpdate(ArrayList<HighwayInstructionInfo> instructions) {
-        f_2 navPointUpdate = this.controller.convertHighwayInstructions(instructions);
+        HighwayInstructionInfo navPointUpdate = this.controller.convertHighwayInstructions(instructions);
         if (navPointUpdate != null) {
             this.controller.updateHighwayInstruction(navPointUpdate);
         }

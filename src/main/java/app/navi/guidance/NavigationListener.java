@@ -1,14 +1,14 @@
 package app.navi.guidance;
 
-import com.tencent.map.ama.data.route.g_2;
-import com.tencent.map.ama.data.route.j_2;
-import com.tencent.map.ama.data.route.k_2;
-import com.tencent.map.engine.miscellaneous.b_2;
-import com.tencent.map.engine.miscellaneous.d_2;
-import com.tencent.map.engine.miscellaneous.f_2;
+import com.tencent.map.ama.data.route.NaviRoute;
+import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.ParallelRoadStatus;
+import com.tencent.map.navi.data.TrafficItem;
+import com.tencent.map.navigation.guidance.data.HighwayInstructionInfo;
 import com.tencent.map.navigation.guidance.data.LaneInfo;
+import com.tencent.map.navigation.guidance.data.RouteCameraInRange;
 
 import java.util.ArrayList;
 
@@ -29,11 +29,11 @@ public interface NavigationListener extends NaviStateListener {
 
     void onLaneInfoUpdate(LaneInfo laneInfo);
 
-    void onNavAttachedUpdate(d_2 navAttachedUpdate);
+    void onNavAttachedUpdate(AttachedLocation navAttachedUpdate);
 
     void onNavEnd();
 
-    void onNavPointUpdate(f_2 navPointUpdate);
+    void onNavPointUpdate(HighwayInstructionInfo navPointUpdate);
 
     void onNavStart();
 
@@ -48,15 +48,15 @@ public interface NavigationListener extends NaviStateListener {
 
     void onRoadNamesUpdate(ArrayList<String> roadNames, String currentRoadName);
 
-    void onRouteUpdate(j_2 routeUpdate);
+    void onRouteUpdate(NaviRoute routeUpdate);
 
-    void onRoutesUpdate(ArrayList<g_2> routes);
+    void onRoutesUpdate(ArrayList<RouteItem> routes);
 
-    void onShowTrafficEvent(k_2 trafficEvent);
+    void onShowTrafficEvent(TrafficItem trafficEvent);
 
     void onSpeedUpdate(float speed);
 
-    void onTrafficCamerasUpdate(ArrayList<b_2> cameras);
+    void onTrafficCamerasUpdate(ArrayList<RouteCameraInRange> cameras);
 
     void onUpdateNavigationData(NavigationData navigationData);
 }

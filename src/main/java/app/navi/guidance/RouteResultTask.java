@@ -1,12 +1,12 @@
 package app.navi.guidance;
 
-import com.tencent.map.search.car.g_2;
+import com.tencent.map.search.data.RouteSearchResult;
 
 class RouteResultTask implements Runnable {
     final GuidanceController controller;
-    final g_2 result;
+    final RouteSearchResult result;
 
-    RouteResultTask(GuidanceController controller, g_2 searchResult) {
+    RouteResultTask(GuidanceController controller, RouteSearchResult searchResult) {
         this.controller = controller;
         this.result = searchResult;
     }
@@ -19,7 +19,7 @@ class RouteResultTask implements Runnable {
     public void run() {
         if (this.result != null) {
             if (this.controller.routeSet != null) {
-                this.controller.routeSet.a(this.result);
+                this.controller.routeSet.merge(this.result);
             }
             if (this.controller.mCallback != null) {
                 this.controller.mCallback.onRoutesUpdate(this.result.routes);

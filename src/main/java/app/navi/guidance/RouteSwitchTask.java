@@ -1,6 +1,6 @@
 package app.navi.guidance;
 
-import com.tencent.map.ama.data.route.g_2;
+import com.tencent.map.ama.data.route.RouteItem;
 
 class RouteSwitchTask implements Runnable {
     final GuidanceController controller;
@@ -17,8 +17,8 @@ class RouteSwitchTask implements Runnable {
      */
     @Override
     public void run() {
-        g_2 currentRoute = this.controller.routeSet.ev();
-        g_2 route = this.controller.routeSet.getRoute(this.routeId);
+        RouteItem currentRoute = this.controller.routeSet.getSelectedRoute();
+        RouteItem route = this.controller.routeSet.getRoute(this.routeId);
         if (currentRoute == null || route == null || currentRoute == route) {
             this.controller.busy = false;
             return;
@@ -26,9 +26,9 @@ class RouteSwitchTask implements Runnable {
         this.controller.lastGuidanceInfo = null;
         this.controller.lastGuidanceIndex = -1;
         this.controller.shownCameras.clear();
-        int currentRouteValue = currentRoute.xf;
-        int targetRouteValue = route.xf;
-        if (this.controller.routeSet.be(this.routeId)) {
+        int currentRouteValue = currentRoute.distance;
+        int targetRouteValue = route.distance;
+        if (this.controller.routeSet.selectRoute(this.routeId)) {
             this.controller.engine.ac(this.routeId);
             this.controller.updateRouteDisplay();
         }

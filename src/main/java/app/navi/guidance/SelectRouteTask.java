@@ -15,7 +15,7 @@ class SelectRouteTask implements Runnable {
     @Override
     public void run() {
         if (this.controller.routeSet != null) {
-            this.controller.routeSet.r(this.routeId);
+            this.controller.routeSet.selectRoute(this.routeId);
         }
         this.controller.busy = false;
     }

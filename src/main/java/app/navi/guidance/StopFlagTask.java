@@ -13,7 +13,7 @@ class StopFlagTask implements Runnable {
     @Override
     public void run() {
         if (this.controller.routeSet != null) {
-            this.controller.routeSet.bc();
+            this.controller.routeSet.keepSelectedRouteOnly();
             this.controller.engine.df();
         }
         this.controller.busy = false;

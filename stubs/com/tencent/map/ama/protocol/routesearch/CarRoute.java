@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 /*
  * Stand-in for the route service's protocol (outside code; the answer's form is this project's
- * own): one route of an answer: its id, length (metres), time (minutes), shape, the indexes in
- * the shape of the way points passed and of the destination, and its traffic lights.
+ * own): one route of an answer: its id, length (metres), time (minutes), shape, the way points
+ * it passes, in order, and its traffic lights.
  */
 public final class CarRoute extends JceStruct {
     public String routeid = "";
     public int distance;
     public int time;
     public ArrayList<Point> points = new ArrayList<>();
-    public ArrayList<Integer> passIndexes = new ArrayList<>();
+    public ArrayList<Point> passes = new ArrayList<>();
     public ArrayList<Point> lights = new ArrayList<>();
 
     @Override
@@ -26,7 +26,7 @@ public final class CarRoute extends JceStruct {
         out.write(distance, 1);
         out.write(time, 2);
         out.write(points, 3);
-        out.write(passIndexes, 4);
+        out.write(passes, 4);
         out.write(lights, 5);
     }
 
@@ -36,7 +36,7 @@ public final class CarRoute extends JceStruct {
         distance = in.read(0, 1, true);
         time = in.read(0, 2, true);
         points = in.readList(new Point(), 3, true);
-        passIndexes = in.readList(0, 4, true);
+        passes = in.readList(new Point(), 4, true);
         lights = in.readList(new Point(), 5, true);
     }
 }

@@ -1,13 +1,15 @@
 package com.tencent.map.navigation.guidance.data;
 
 /*
- * Stand-in for the car guidance engine's data (closed engine code): the car left the route: the
- * fix's distance from it in metres.
+ * Stand-in for the car guidance engine's data (closed engine code): the car left the route, at
+ * the place given.
  */
 public class OffCourseInfo {
-    public int distance;
+    public double latitude;
+    public double longitude;
 
-    public OffCourseInfo(int distance) {
-        this.distance = distance;
+    public OffCourseInfo(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }

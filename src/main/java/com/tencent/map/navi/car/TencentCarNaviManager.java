@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.tencent.map.ama.data.route.BackupRoutePoint;
 import com.tencent.map.ama.data.route.NaviRoute;
 import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.ama.navigation.data.a_2;
+import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.navi.INaviView;
 import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
@@ -24,11 +26,17 @@ import com.tencent.map.search.car.CarRouteSearcher;
 import com.tencent.map.search.data.RouteSearchResult;
 import com.tencent.map.voice.TtsHelper;
 import com.tencent.navi.surport.logutil.TLog;
+import com.tencent.pangu.mapbase.common.GeoCoordinate;
+import com.tencent.pangu.mapbase.common.MatchLocationInfo;
+import com.tencent.pangu.mapbase.common.MatchResult;
+import com.tencent.pangu.mapbase.common.PosPoint;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.navi.guidance.BaseNavigationListener;
+import app.navi.guidance.GuidanceController;
 import carnav.CarGuidanceEngine;
 import navi.sdk.internal.util.ResUtil;
 
@@ -53,7 +61,7 @@ public class TencentCarNaviManager {
 
     private final Context mContext;
     private final CarRouteSearcher routeSearcher;
-    private final CarGuidanceEngine engine;
+    private final GuidanceController guidance;
     final NaviHandler mHandler;
     final ArrayList<TencentNaviCallback> naviCallbacks = new ArrayList<>();
     private final ArrayList<INaviView> naviViews = new ArrayList<>();
@@ -77,12 +85,15 @@ public class TencentCarNaviManager {
     /** The guidance engine draws no enlarged intersections, so there are none to show. */
     private boolean enlargedIntersectionEnabled;
     private boolean isDefaultRes;
+    /** The turn into the next road (CarGuidanceEngine.TURN_*), as guidance last told it. */
+    private int turn;
 
     public TencentCarNaviManager(Context context) {
         mContext = context;
         routeSearcher = new CarRouteSearcher(context);
         mHandler = new NaviHandler(this, Looper.getMainLooper());
-        engine = new CarGuidanceEngine(Looper.getMainLooper(), new EngineListener());
+        guidance = new GuidanceController();
+        guidance.setListener(new EngineListener());
     }
 
     public void setInternalTtsEnabled(boolean enabled) {
@@ -173,7 +184,6 @@ public class TencentCarNaviManager {
             TLog.e(TAG, 1, "no route " + index + " to navigate");
             return;
         }
-        engine.stop();
         routeSet = new CarRouteSet(result, result.routes.get(index).getRouteId());
         simulating = simulate;
         passedWayPoints = 0;
@@ -182,24 +192,14 @@ public class TencentCarNaviManager {
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onStartNavi();
         }
-        guide(null);
+        guide();
     }
 
-    /** Hands the selected route to the guidance engine from where the car is, and shows the routes. */
-    private void guide(LatLng from) {
-        engine.stop();
+    /** Hands the route set to guidance (the selected route, the others as backups), and shows the routes. */
+    private void guide() {
         wayPointOffset = passedWayPoints;
-        ArrayList<LatLng> wayPoints = new ArrayList<>();
-        for (NaviPoi wayPoint : wayPointsAhead()) {
-            wayPoints.add(new LatLng(wayPoint.getLatitude(), wayPoint.getLongitude()));
-        }
-        engine.setRoute(routeSet.getSelectedRoute(), wayPoints, from);
+        guidance.setRoute(routeSet, simulating ? GuidanceController.PLAN_MODE_SIMULATE : GuidanceController.PLAN_MODE_NAVI);
         showRoutes();
-        if (simulating) {
-            engine.startSimulation();
-        } else {
-            engine.start();
-        }
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
         mHandler.sendEmptyMessage(MSG_UPDATE_NAVI_ROUTE);
     }
@@ -246,7 +246,7 @@ public class TencentCarNaviManager {
     }
 
     public void stopNavi() {
-        engine.stop();
+        guidance.setEnabled(false);
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
         if (naviState == NAVI_STATE_NAVIGATING) {
             naviState = NAVI_STATE_IDLE;
@@ -263,7 +263,9 @@ public class TencentCarNaviManager {
         }
         lastLocation = location;
         if (naviState == NAVI_STATE_NAVIGATING && !simulating) {
-            engine.updateLocation(new LatLng(location.getLatitude(), location.getLongitude()), location.getVelocity());
+            guidance.updateLocation(new MatchLocationInfo(new PosPoint(new GeoCoordinate(location.getLatitude(),
+                    location.getLongitude()), 0, location.getDirection(), location.getAccuracy(), PosPoint.SOURCE_GPS,
+                    location.getTime(), location.getVelocity() * 3.6f)));
         }
     }
 
@@ -313,7 +315,7 @@ public class TencentCarNaviManager {
         }
         RouteSearchResult result = routeSearcher.getResult();
         routeSet = new CarRouteSet(result, result.routes.get(0).getRouteId());
-        guide(null);
+        guide();
     }
 
     /** The user picked the backup route routeId on the map: it is followed from where the car is. */
@@ -325,8 +327,8 @@ public class TencentCarNaviManager {
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onFollowRouteClick(routeId, route.points);
         }
-        if (naviState == NAVI_STATE_NAVIGATING && routeSet.selectRoute(routeId)) {
-            guide(carLocation);
+        if (naviState == NAVI_STATE_NAVIGATING) {
+            guidance.switchRoute(routeId);
         }
     }
 
@@ -341,64 +343,97 @@ public class TencentCarNaviManager {
         }
     }
 
-    /** What the guidance engine tells, on the main thread. */
-    private class EngineListener implements CarGuidanceEngine.Callback {
+    /** What guidance tells (on its worker thread), handled on the main thread. */
+    private class EngineListener extends BaseNavigationListener {
 
         @Override
-        public void onGuidanceUpdate(CarGuidanceEngine.GuidanceInfo info) {
-            carLocation = info.location;
-            RouteItem route = routeSet.getSelectedRoute();
-            route.pointIndex = info.pointIndex;
-            route.remainDistance = info.leftDistance;
-            route.remainTime = info.leftTime;
-            route.remainTrafficLightCount = info.leftTrafficLights;
-            NavigationData data = new NavigationData();
-            data.setCurrentRoadName(info.currentRoadName);
-            data.setNextRoadName(info.nextRoadName);
-            data.setDistanceToNextRoad(info.distanceToNextRoad);
-            data.setLeftDistance(info.leftDistance);
-            data.setLeftTime(info.leftTime);
-            data.setCurrentSpeed(info.speed * 3.6f);
-            data.setTurnIcon(ResUtil.getBitmap(mContext, TURN_ICONS[info.turn], isDefaultRes));
-            for (INaviView view : new ArrayList<>(naviViews)) {
-                view.onUpdateNavigationData(data);
-            }
-            for (CarNaviView view : carNaviViews) {
-                view.updateCarLocation(info.location, info.bearing);
-            }
-            for (TencentNaviCallback callback : naviCallbacks) {
-                callback.onUpdateAttachedLocation(new AttachedLocation());
-            }
+        public void onNavAttachedPoint(NavAttachedPoint point, MatchResult status) {
+            mHandler.post(() -> {
+                carLocation = point.attachedLocation;
+                routeSet.getSelectedRoute().pointIndex = point.attachedIndex;
+                for (CarNaviView view : carNaviViews) {
+                    view.updateCarLocation(point.attachedLocation, point.roadDirection);
+                }
+            });
+        }
+
+        /** The turn ahead, and the voice prompts. */
+        @Override
+        public boolean onNavigationDataEvent(a_2 event) {
+            mHandler.post(() -> {
+                if (event.type == a_2.TYPE_TURN) {
+                    turn = event.value;
+                } else {
+                    broadcast(event.text);
+                }
+            });
+            return true;
+        }
+
+        @Override
+        public void onNavAttachedUpdate(AttachedLocation attachedLocation) {
+            mHandler.post(() -> {
+                for (TencentNaviCallback callback : naviCallbacks) {
+                    callback.onUpdateAttachedLocation(attachedLocation);
+                }
+            });
+        }
+
+        @Override
+        public void onUpdateNavigationData(NavigationData data) {
+            mHandler.post(() -> {
+                data.setTurnIcon(ResUtil.getBitmap(mContext, TURN_ICONS[turn], isDefaultRes));
+                for (INaviView view : new ArrayList<>(naviViews)) {
+                    view.onUpdateNavigationData(data);
+                }
+            });
+        }
+
+        @Override
+        public void onRouteUpdate(NaviRoute naviRoute) {
+            mHandler.post(() -> {
+                RouteItem route = routeSet.getSelectedRoute();
+                route.remainDistance = naviRoute.getRemainDistance();
+                route.remainTime = naviRoute.getRemainTime();
+                route.remainTrafficLightCount = naviRoute.getRemainTrafficLightCount();
+            });
+        }
+
+        /** The route followed changed, or backup routes were left behind. */
+        @Override
+        public void onRoutesUpdate(ArrayList<RouteItem> routes) {
+            mHandler.post(TencentCarNaviManager.this::showRoutes);
         }
 
         @Override
         public void onPassedWayPoint(int index) {
-            passedWayPoints = wayPointOffset + index + 1;
-            for (TencentNaviCallback callback : naviCallbacks) {
-                callback.onPassedWayPoint(wayPointOffset + index);
-            }
+            mHandler.post(() -> {
+                passedWayPoints = wayPointOffset + index + 1;
+                for (TencentNaviCallback callback : naviCallbacks) {
+                    callback.onPassedWayPoint(wayPointOffset + index);
+                }
+            });
         }
 
         @Override
-        public void onOffRoute(LatLng location) {
-            for (TencentNaviCallback callback : naviCallbacks) {
-                callback.onOffRoute();
-            }
-            changeNaviRoute(SearchReason.SEARCH_REASON_OFF_ROUTE);
+        public void onOffRoute() {
+            mHandler.post(() -> {
+                for (TencentNaviCallback callback : naviCallbacks) {
+                    callback.onOffRoute();
+                }
+                changeNaviRoute(SearchReason.SEARCH_REASON_OFF_ROUTE);
+            });
         }
 
         @Override
-        public void onArrived() {
-            broadcast("到达目的地，本次导航结束");
-            for (TencentNaviCallback callback : naviCallbacks) {
-                callback.onArrivedDestination();
-            }
-            stopNavi();
-        }
-
-        @Override
-        public void onTts(String text) {
-            broadcast(text);
+        public void onArrivedDestination() {
+            mHandler.post(() -> {
+                broadcast("到达目的地，本次导航结束");
+                for (TencentNaviCallback callback : naviCallbacks) {
+                    callback.onArrivedDestination();
+                }
+                stopNavi();
+            });
         }
     }
 }

@@ -17,16 +17,21 @@ import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import routeserver.RouteServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -68,8 +73,24 @@ public class CarNavigationTest {
         return found;
     }
 
+    @Before
+    public void startRouteServer() throws IOException {
+        RouteServer.startShared();
+    }
+
+    /**
+     * Runs the main looper on by seconds, 200 ms at a time, letting the worker threads (route
+     * search, guidance) finish what is due before each step.
+     */
     private static void idle(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        for (long step = 0; step < Math.max(5, seconds * 5); step++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(seconds == 0 ? 0 : 200));
+        }
     }
 
     private TencentCarNaviManager searched(ArrayList<NaviPoi> wayPoints) throws Exception {

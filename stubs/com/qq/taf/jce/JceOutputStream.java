@@ -3,15 +3,14 @@ package com.qq.taf.jce;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 import java.util.Collection;
-import java.util.Map;
 
 /*
  * Stand-in for the JCE (TARS) protocol library's writer (outside code). Each field starts with a
  * head: the tag and a type code in one byte (tag in the high four bits), or with the tag in the
  * following byte when it is 15 or more. Integers take the smallest size that holds them (a zero
- * takes none), big-endian; strings carry a 1- or 4-byte length; a list or map carries its size,
- * then each element under tag 0 (a map entry: key under 0, value under 1); a byte array is a
- * simple list of bytes; a struct is its fields between a begin and an end head.
+ * takes none), big-endian; strings carry a 1- or 4-byte length; a list carries its size, then
+ * each element under tag 0; a byte array is a simple list of bytes; a struct is its fields between
+ * a begin and an end head. (Maps, which the reader skips, are not written by these structs.)
  */
 public class JceOutputStream {
 
@@ -118,15 +117,6 @@ public class JceOutputStream {
         }
     }
 
-    public void write(Map<?, ?> value, int tag) {
-        writeHead(JceType.MAP, tag);
-        write(value.size(), 0);
-        for (Map.Entry<?, ?> entry : value.entrySet()) {
-            write(entry.getKey(), 0);
-            write(entry.getValue(), 1);
-        }
-    }
-
     /** An element of a list or map, written by its runtime type. */
     public void write(Object value, int tag) {
         if (value instanceof Byte) {
@@ -151,8 +141,6 @@ public class JceOutputStream {
             write((JceStruct) value, tag);
         } else if (value instanceof Collection) {
             write((Collection<?>) value, tag);
-        } else if (value instanceof Map) {
-            write((Map<?, ?>) value, tag);
         } else {
             throw new IllegalArgumentException("no JCE encoding for " + (value == null ? "null" : value.getClass()));
         }

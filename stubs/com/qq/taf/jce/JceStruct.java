@@ -17,8 +17,4 @@ public abstract class JceStruct {
         writeTo(out);
         return out.toByteArray();
     }
-
-    public byte[] toByteArray() {
-        return toByteArray("UTF-8");
-    }
 }

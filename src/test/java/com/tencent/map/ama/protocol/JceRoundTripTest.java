@@ -91,6 +91,6 @@ public class JceRoundTripTest {
     public void packageWithoutItsRequiredFieldsIsRefused() {
         Tag tag = new Tag();
         tag.setKey("apikey");
-        new Package().readFrom(new JceInputStream(tag.toByteArray()));
+        new Package().readFrom(new JceInputStream(tag.toByteArray("UTF-8")));
     }
 }

@@ -1,14 +1,12 @@
 package navisdk.internal.core.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import com.tencent.map.ama.data.route.RouteHolder;
 import com.tencent.map.ama.data.route.RouteItem;
 import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.navigation.guidance.data.GreenTravelEventPointItem;
 
 import java.util.ArrayList;
 
@@ -16,30 +14,16 @@ import java.util.ArrayList;
  * Stand-in for the navigation SDK's helpers (closed code): the SDK key check, routes as the app
  * sees them, and turn icons.
  *
- * The key check: the SDK's key is the app's "TencentMapSDK" meta-data and is checked by Tencent's
- * key service, which is not reproduced here. What can be checked without it is kept: a key the
- * app declares must not be blank.
+ * The key check stands for Tencent's key service, a licence check that can't be had here: like any
+ * licence server's stand-in it always refuses, so walk and ride searches end in 2006 (鉴权失败).
  */
 public final class NaviUtil {
-
-    private static final String KEY_META_DATA = "TencentMapSDK";
 
     private NaviUtil() {
     }
 
     public static boolean isKeyValid(Context context) {
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
-            if (metaData == null || !metaData.containsKey(KEY_META_DATA)) {
-                return true;
-            }
-            String key = metaData.getString(KEY_META_DATA);
-            return key != null && !key.trim().isEmpty();
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 
     public static ArrayList<RouteData> toRouteDataList(ArrayList<RouteHolder> routes) {
@@ -65,9 +49,18 @@ public final class NaviUtil {
         return data;
     }
 
-    /** The asset name of the icon of a turn kind. */
+    /** The asset name of the icon of a turn kind (GreenTravelEventPointItem's kinds). */
     public static String getTurnIconName(int turnKind) {
-        return "navi_turn_" + turnKind + ".png";
+        switch (turnKind) {
+            case GreenTravelEventPointItem.TURN_LEFT:
+                return "tnk_turn_left.png";
+            case GreenTravelEventPointItem.TURN_RIGHT:
+                return "tnk_turn_right.png";
+            case GreenTravelEventPointItem.DESTINATION:
+                return "tnk_turn_end.png";
+            default:
+                return "tnk_turn_straight.png";
+        }
     }
 
     /** An icon the views may draw on: a mutable ARGB copy. */

@@ -28,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import routeserver.RouteServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -37,9 +40,22 @@ public class CarNaviViewTest {
     private TencentMap map;
     private final List<RouteData> routes = new ArrayList<>();
 
+    /** Lets the worker threads (route search, guidance) finish, then the main looper. */
+    private static void drain() {
+        for (int i = 0; i < 5; i++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** A navigation on the first of the routes from a start to an end, shown by a laid-out view. */
     @Before
     public void navigate() throws Exception {
+        RouteServer.startShared();
         view = new CarNaviView(RuntimeEnvironment.getApplication());
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -60,9 +76,9 @@ public class CarNaviViewTest {
                         routes.addAll(found);
                     }
                 });
-        shadowOf(Looper.getMainLooper()).idle();
+        drain();
         manager.startNavi(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        drain();
     }
 
     private List<Marker> markersAt(float zIndex) {

@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Starts the app on this machine: the backend and V2X stand-ins on loopback, then the app under
+# Starts the app on this machine: the backend, V2X and route-service stand-ins on loopback, then the app under
 # Robolectric (its host, AppHost in test scope). Arguments are view ids to tap in turn, e.g.
 #   ./start.sh button2        (accept the agreement on the first run)
 set -euo pipefail
@@ -11,6 +11,8 @@ java -cp "$CP" backend.BackendServer 8090 > target/backend.log 2>&1 &
 BACKEND=$!
 java -cp "$CP" v2xserver.V2xServer 8091 > target/v2x.log 2>&1 &
 V2X=$!
-trap 'kill $BACKEND $V2X' EXIT
+java -cp "$CP" routeserver.RouteServer 8092 > target/route.log 2>&1 &
+ROUTE=$!
+trap 'kill $BACKEND $V2X $ROUTE' EXIT
 sleep 2
 java -Drobolectric.usePreinstrumentedJars=false -cp "$CP" com.torvivan.tecentdrive.AppHost "$@"

@@ -42,10 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class AppHost {
-    static String[] taps = new String[0];
-
     public static void main(String[] args) {
-        taps = args;
+        // the test runs in Robolectric's own class loader: the taps cross over as a property
+        System.setProperty("apphost.taps", String.join(",", args));
         Result result = JUnitCore.runClasses(AppHost.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
@@ -60,7 +59,10 @@ public class AppHost {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         runFor(7000);
-        for (String tap : taps) {
+        for (String tap : System.getProperty("apphost.taps", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
             View view = find(tap);
             System.out.println("tap " + tap + (view == null ? ": not shown" : ""));
             if (view != null) {

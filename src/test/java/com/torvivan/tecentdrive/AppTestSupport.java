@@ -9,9 +9,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.google.gson.JsonParser;
+import com.torvivan.tecentdrive.util.DESUtils;
+import com.torvivan.tecentdrive.util.OkHttpUtil;
+import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 import routeserver.RouteServer;
@@ -23,6 +41,7 @@ import routeserver.RouteServer;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -38,7 +57,9 @@ public final class AppTestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -51,6 +72,28 @@ public final class AppTestSupport {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return start(type, intent);
+    }
+
+    /**
+     * Hands the result that the finished activity set to the activity that started it for a
+     * result, as the system would when the finished one closes.
+     */
+    public static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
+        ShadowActivity result = shadowOf(finished);
+        shadowOf(from).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    /**
+     * Takes down every activity start() started, newest first, as the system would on leaving the
+     * app: their timers and listeners stop before the next test.
+     */
+    public static void destroyAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     public static void click(View view) {
@@ -67,6 +110,51 @@ public final class AppTestSupport {
         for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /**
+     * Signs the phone in at the backend stand-in as MyLoginActivity does (sendSmsCode, the code the
+     * stand-in logs, phoneLogin) and stores the token as userId and the phone, as MyLoginActivity
+     * does. Returns the token.
+     */
+    public static String signIn(String phone) throws Exception {
+        servers();
+        OkHttpClient http = new OkHttpClient();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            post(http, "/beatles/api/user/sendSmsCode", new FormBody.Builder().add("phone", DESUtils.encrypt(phone)).build());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(log.toString("UTF-8"));
+        assertTrue("no SMS code logged", code.find());
+        String answer = post(http, "/beatles/api/user/phoneLogin", new FormBody.Builder()
+                .add("phoneNumber", DESUtils.encrypt(phone)).add("code", DESUtils.encrypt(code.group(1))).build());
+        String token = JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
+        prefs.put("phone", phone);
+        prefs.put("userId", token);
+        return token;
+    }
+
+    private static String post(OkHttpClient http, String path, FormBody form) throws Exception {
+        try (okhttp3.Response response = http.newCall(new Request.Builder().url(OkHttpUtil.resolve(path)).post(form).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Like waitFor, but lets display frames pass on the main looper's clock as well: a
+     * RecyclerView lays out its rows on the next frame after its data changes.
+     */
+    public static void waitForFrames(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
         }
         assertTrue("condition not reached", condition.getAsBoolean());
     }

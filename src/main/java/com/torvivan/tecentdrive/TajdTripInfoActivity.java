@@ -764,7 +764,8 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
             return;
         }
         // tripDistance comes from the last route drawn and stays empty until the first search
-        // succeeds.
+        // succeeds. The riders are the seats the trip's confirmed passengers hold.
+        tripNum = tripInfoData.getHasNum();
         binding.tripDistance.setText("全程" + tripDistance + "，" + tripNum + "人乘车");
         binding.pointLayout.removeAllViews();
         List<PointList> pointList = tripInfoData.getPointList();

@@ -158,4 +158,45 @@ public final class AppTestSupport {
         }
         assertTrue("condition not reached", condition.getAsBoolean());
     }
+
+    /** Starts IndexActivity and taps its row with this title, as a user would; returns the index. */
+    public static IndexActivity indexRow(String title) {
+        IndexActivity index = start(IndexActivity.class);
+        android.widget.ListView list = index.binding.listIndex;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                idle();
+                return index;
+            }
+        }
+        throw new AssertionError("no index row " + title);
+    }
+
+    /**
+     * Takes the SearchActivity that from started for a result, types the keyword, taps the first
+     * place found (the search history gives way to it) and hands the pick back to from.
+     */
+    public static void searchAndPick(Activity from, String keyword) throws InterruptedException {
+        SearchActivity search = next(from, SearchActivity.class);
+        search.binding.keywords.setText(keyword);
+        waitForFrames(() -> search.binding.searchList.getChildCount() > 0 && ((android.widget.TextView) search.binding
+                .searchList.getChildAt(0).findViewById(R.id.title)).getText().toString().contains(keyword));
+        click(search.binding.searchList.getChildAt(0).findViewById(R.id.rootitem));
+        returnResult(from, search);
+    }
+
+    /**
+     * Calls the backend stand-in as the app does, with the token in its header: a GET without a
+     * body, else a POST of the JSON body. Returns the answer's JSON.
+     */
+    public static com.google.gson.JsonObject call(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(OkHttpUtil.resolve(path)).header("token", token);
+        if (json != null) {
+            request.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json; charset=utf-8")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
 }

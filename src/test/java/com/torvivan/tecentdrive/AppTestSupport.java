@@ -199,4 +199,14 @@ public final class AppTestSupport {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
+
+    /** waitFor with a longer limit, for the app's polls that repeat every few seconds. */
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not reached in " + millis + " ms", condition.getAsBoolean());
+    }
 }

@@ -3,7 +3,6 @@ package com.torvivan.tecentdrive;
 import static com.torvivan.tecentdrive.AppTestSupport.call;
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.destroyAll;
-import static com.torvivan.tecentdrive.AppTestSupport.idle;
 import static com.torvivan.tecentdrive.AppTestSupport.indexRow;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
 import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
@@ -22,7 +21,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.torvivan.tecentdrive.bean.CarOrderData;
 import com.torvivan.tecentdrive.bean.PassOrderData;

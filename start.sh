@@ -15,4 +15,4 @@ java -cp "$CP" routeserver.RouteServer 8092 > target/route.log 2>&1 &
 ROUTE=$!
 trap 'kill $BACKEND $V2X $ROUTE' EXIT
 sleep 2
-java -Drobolectric.usePreinstrumentedJars=false -cp "$CP" com.torvivan.tecentdrive.AppHost "$@"
+java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -cp "$CP" com.torvivan.tecentdrive.AppHost "$@"

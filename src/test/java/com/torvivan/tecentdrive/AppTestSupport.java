@@ -86,12 +86,16 @@ public final class AppTestSupport {
     }
 
     /**
-     * Takes down every activity start() started, newest first, as the system would on leaving the
-     * app: their timers and listeners stop before the next test.
+     * Takes down every activity start() started in this test, newest first, as the system would on
+     * leaving the app: their timers and listeners stop before the next test. (Activities of earlier
+     * tests belong to an application that is gone; they are only forgotten.)
      */
     public static void destroyAll() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {
-            STARTED.get(i).pause().stop().destroy();
+            ActivityController<?> controller = STARTED.get(i);
+            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) {
+                controller.pause().stop().destroy();
+            }
         }
         STARTED.clear();
     }

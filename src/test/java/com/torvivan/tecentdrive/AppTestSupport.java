@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
@@ -57,6 +58,19 @@ public final class AppTestSupport {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /**
+     * Destroys every activity the test started and left alive, as the system does when the app
+     * goes: their registrations (EventBus) must not outlive the test.
+     */
+    public static void destroyAll() {
+        for (Activity activity : new ArrayList<>(controllers.keySet())) {
+            if (!activity.isDestroyed()) {
+                destroy(activity);
+            }
+        }
+        controllers.clear();
     }
 
     /** Waits until the app asks for an activity (after a server's answer), then starts it as next does. */

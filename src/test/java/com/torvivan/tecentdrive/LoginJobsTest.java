@@ -20,6 +20,7 @@ import com.teltenor.tecentdrive.wxapi.WXEntryActivity;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 /** Phone and WeChat login (MyLoginActivity, WXEntryActivity, MyBindingPhoneActivity) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+    @After
+    public void tearDown() {
+        AppTestSupport.destroyAll();
+    }
+
     private Application app;
 
     @Before

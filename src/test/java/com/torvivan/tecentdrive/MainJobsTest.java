@@ -22,6 +22,7 @@ import com.torvivan.tecentdrive.databinding.BottomBinding;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** MainActivity's bottom tabs (onViewClick) and the system values it reads from the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+    @After
+    public void tearDown() {
+        AppTestSupport.destroyAll();
+    }
+
     private Application app;
 
     @Before

@@ -30,6 +30,7 @@ import com.torvivan.tecentdrive.bean.CarInfo;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile tab (MyFragment) and the screens it opens: settings, help, messages, car, account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
+    @After
+    public void tearDown() {
+        AppTestSupport.destroyAll();
+    }
+
     private Application app;
 
     @Before

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teltenor.tecentdrive.wxapi.WXEntryActivity;
 import com.torvivan.tecentdrive.ui.main.TaxjFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenWalkJobsTest {
+    @After
+    public void tearDown() {
+        AppTestSupport.destroyAll();
+    }
+
     /** Taps view and starts the screen it opens, which must be of type; the screen is left again. */
     private static <T extends Activity> T tap(Activity from, View view, Class<T> type) {
         click(view);

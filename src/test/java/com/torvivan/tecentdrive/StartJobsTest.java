@@ -26,6 +26,7 @@ import com.torvivan.tecentdrive.ui.main.MyFragment;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The splash (StartActivity) and the guide (StartFirstActivity), started from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+    @After
+    public void tearDown() {
+        AppTestSupport.destroyAll();
+    }
+
     private Application app;
 
     @Before

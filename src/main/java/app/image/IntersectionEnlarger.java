@@ -11,9 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 
-import com.tencent.map.ama.data.route.a.a_2;
-import com.tencent.map.ama.data.route.g_2;
-import com.tencent.map.search.car.e_2;
+import com.tencent.map.ama.data.route.IntersectionInfo;
+import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.ama.data.route.RouteSegment;
 import com.tencent.navi.surport.logutil.TLog;
 
 import java.util.ArrayList;
@@ -43,16 +43,16 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 	 * Only the first entry of the segment's list is used. Returns null for an index out of range
 	 * or any missing level.
 	 */
-	private a_2.a_3 getSegmentInfo(g_2 route, int index) {
+	private IntersectionInfo.Image getSegmentInfo(RouteItem route, int index) {
 		if ((route == null) || (route.segments == null) || (index < 0) || (index >= route.segments.size()))
 			return null;
-		e_2 segment = (e_2) route.segments.get(index);
+		RouteSegment segment = (RouteSegment) route.segments.get(index);
 		if (segment == null)
 			return null;
-		a_2 segmentInfo = segment.gb();
+		IntersectionInfo segmentInfo = segment.intersectionInfo;
 		if (segmentInfo == null)
 			return null;
-		ArrayList<a_2.a_3> list = segmentInfo.xx;
+		ArrayList<IntersectionInfo.Image> list = segmentInfo.images;
 		if (list.isEmpty()) {
 			return null;
 		}
@@ -64,10 +64,10 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 			bmp.recycle();
 	}
 
-	public Bitmap createEnlargedBitmap(g_2 route, int segmentIndex, boolean nightMode) {
+	public Bitmap createEnlargedBitmap(RouteItem route, int segmentIndex, boolean nightMode) {
 		if (segmentIndex < 0)
 			return null;
-		a_2.a_3 segInfo = getSegmentInfo(route, segmentIndex);
+		IntersectionInfo.Image segInfo = getSegmentInfo(route, segmentIndex);
 		if (segInfo == null)
 			return null;
 		Bitmap patternBmp = getCachedBitmap(segInfo.pattern);
@@ -85,8 +85,8 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 		if ((patternBmp == null) || (arrowBmp == null)) {
 			return null;
 		}
-		e_2 segment = (e_2) route.segments.get(segmentIndex);
-		a_2 segmentInfo = segment.gb();
+		RouteSegment segment = (RouteSegment) route.segments.get(segmentIndex);
+		IntersectionInfo segmentInfo = segment.intersectionInfo;
 		int w = patternBmp.getWidth();
 		int h = patternBmp.getHeight();
 		Bitmap baseBmp = loadTypeBitmap(segInfo.type, nightMode, w, h);
@@ -104,11 +104,11 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 	/**
 	 * Requests only the first segment from fromIndex that has info, then stops.
 	 */
-	public void prefetchSegment(g_2 route, int fromIndex) {
+	public void prefetchSegment(RouteItem route, int fromIndex) {
 		if ((route == null) || (route.segments == null))
 			return;
 		for (int i = fromIndex; i < route.segments.size(); i++) {
-			a_2.a_3 segInfo = getSegmentInfo(route, i);
+			IntersectionInfo.Image segInfo = getSegmentInfo(route, i);
 			if (segInfo != null) {
 				requestImageDownload(segInfo);
 				return;
@@ -116,10 +116,10 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 		}
 	}
 
-	public boolean isSpecialSegment(g_2 route, int segmentIndex) {
+	public boolean isSpecialSegment(RouteItem route, int segmentIndex) {
 		if (segmentIndex < 0)
 			return false;
-		a_2.a_3 segInfo = getSegmentInfo(route, segmentIndex);
+		IntersectionInfo.Image segInfo = getSegmentInfo(route, segmentIndex);
 		if (segInfo == null) {
 			return false;
 		}
@@ -153,11 +153,11 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 	public void onCancel(String url) {
 	}
 
-	public byte[] getPatternBytes(g_2 route, int segmentIndex, boolean nightMode) {
+	public byte[] getPatternBytes(RouteItem route, int segmentIndex, boolean nightMode) {
 		if (segmentIndex < 0)
 			return null;
 		prefetchSegment(route, segmentIndex + 1);
-		a_2.a_3 segInfo = getSegmentInfo(route, segmentIndex);
+		IntersectionInfo.Image segInfo = getSegmentInfo(route, segmentIndex);
 		if (segInfo == null)
 			return null;
 		return this.imageCache.getBytes(segInfo.pattern);
@@ -197,7 +197,7 @@ public class IntersectionEnlarger implements ImageDownloadListener {
 		return typeBmp;
 	}
 
-	private synchronized void requestImageDownload(a_2.a_3 segInfo) {
+	private synchronized void requestImageDownload(IntersectionInfo.Image segInfo) {
 		// The type is marked before the download so onDownloaded stores the bytes raw. Only the
 		// pattern is needed.
 		if (segInfo.type == 20000) {

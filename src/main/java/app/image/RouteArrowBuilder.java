@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 
-import com.tencent.map.ama.data.route.c_2;
+import com.tencent.map.navigation.guidance.data.RouteCameraInRange;
 
 import java.util.ArrayList;
 
@@ -17,26 +17,26 @@ public class RouteArrowBuilder {
 	 * Builds one marker per element and merges them in a row beside an arrow. Segments that fail
 	 * to draw are skipped.
 	 */
-	public static Bitmap createRouteBitmap(Context context, ArrayList<c_2> ees, boolean dayMode) {
+	public static Bitmap createRouteBitmap(Context context, ArrayList<RouteCameraInRange> ees, boolean dayMode) {
 		if ((context == null) || (ees == null) || (ees.size() == 0)) {
 			return null;
 		}
 		int eeSize = ees.size();
 		Bitmap[] bitmaps = new Bitmap[eeSize];
 		for (int i = 0; i < eeSize; i++) {
-			bitmaps[i] = createSegmentBitmap(context, (c_2) ees.get(i), dayMode);
+			bitmaps[i] = createSegmentBitmap(context, (RouteCameraInRange) ees.get(i), dayMode);
 		}
 		return createMergedBitmap(context, bitmaps, dayMode);
 	}
 
-	private static Bitmap createSegmentBitmap(Context context, c_2 ee, boolean dayMode) {
+	private static Bitmap createSegmentBitmap(Context context, RouteCameraInRange ee, boolean dayMode) {
 		if ((context == null) || (ee == null)) {
 			return null;
 		}
 		// Unlisted types get the normal marker. Types 3 and 4 use the speed as text, which takes
 		// the drawing branch below because it does not end in "png".
 		String name = "marker_watcher_normal.png";
-		switch (ee.da()) {
+		switch (ee.type) {
 		case 9:
 			name = "marker_watcher_start.png";
 			break;
@@ -62,10 +62,10 @@ public class RouteArrowBuilder {
 			name = "marker_watcher_vehicle.png";
 			break;
 		case 3:
-			name = String.valueOf(ee.getSpeed());
+			name = String.valueOf(ee.speed);
 			break;
 		case 4:
-			name = String.valueOf(ee.getSpeed());
+			name = String.valueOf(ee.speed);
 		}
 		try {
 			int markerWidth = ResUtil.dpToPx(context, 38.6F);

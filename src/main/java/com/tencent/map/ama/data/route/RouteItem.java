@@ -29,6 +29,9 @@ public class RouteItem {
 
     public ArrayList<TrafficLight> trafficLights;
 
+    /** The route's stretches from turn to turn, in order. */
+    public List<RouteSegment> segments;
+
     /** The route service's answer for this route, as the guidance engines take it. */
     public byte[] wp;
 

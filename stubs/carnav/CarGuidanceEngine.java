@@ -16,7 +16,9 @@ import java.util.List;
  * to the route. Each position is reported with what is left of the route, the road it is on and
  * the next one; the roads of a route are its stretches between turns (named 道路1, 道路2, ...).
  * A fix more than 50 m off the route is reported as off route (once per route); way points are
- * reported as they are passed, and the end of the route as arrival, after which it stops.
+ * reported as they are passed, and the end of the route as arrival, after which it stops. Each
+ * turn and each traffic light is reported when the car comes within 200 m of it, and again once
+ * passed.
  */
 public class CarGuidanceEngine {
 
@@ -44,6 +46,16 @@ public class CarGuidanceEngine {
         void onArrived();
 
         void onTts(String text);
+
+        /** The turn at the end of road (0 the first road) comes near; turn: TURN_*. */
+        void onTurnAhead(int road, int turn);
+
+        void onTurnPassed(int road);
+
+        /** The traffic light of that index (in the route's order) comes near. */
+        void onLightAhead(int index);
+
+        void onLightPassed(int index);
     }
 
     /** One position of the car on its route. Distances in metres, times in minutes. */
@@ -75,6 +87,10 @@ public class CarGuidanceEngine {
     private int segment;
     private int nextWayPoint;
     private int announcedTurn = -1;
+    private int passedTurn = -1;
+    /** Lights reported near, and passed. */
+    private int lightsAhead;
+    private int lightsPassed;
     private boolean offRouteReported;
     private boolean running;
     private boolean simulating;
@@ -114,6 +130,12 @@ public class CarGuidanceEngine {
         segment = Math.max(0, geometry.segmentAt(along));
         nextWayPoint = 0;
         announcedTurn = -1;
+        passedTurn = -1;
+        lightsAhead = 0;
+        while (lightsAhead < lightAlong.length && lightAlong[lightsAhead] < along) {
+            lightsAhead++;
+        }
+        lightsPassed = lightsAhead;
         offRouteReported = false;
     }
 
@@ -223,10 +245,21 @@ public class CarGuidanceEngine {
             info.distanceToNextRoad = info.leftDistance;
             info.turn = TURN_DESTINATION;
         }
+        while (lightsAhead < lightAlong.length && lightAlong[lightsAhead] - along <= ANNOUNCE_M) {
+            callback.onLightAhead(lightsAhead++);
+        }
+        while (lightsPassed < lightsAhead && lightAlong[lightsPassed] < along) {
+            callback.onLightPassed(lightsPassed++);
+        }
+        if (announcedTurn > passedTurn && announcedTurn < road) {
+            passedTurn = announcedTurn;
+            callback.onTurnPassed(passedTurn);
+        }
         if (info.distanceToNextRoad <= ANNOUNCE_M && announcedTurn < road && info.turn != TURN_DESTINATION) {
             announcedTurn = road;
             callback.onTts("前方" + info.distanceToNextRoad + "米" + (info.turn == TURN_LEFT ? "左转" : "右转")
                     + "进入" + info.nextRoadName);
+            callback.onTurnAhead(road, info.turn);
         }
         callback.onGuidanceUpdate(info);
         if (total - along <= ARRIVAL_M) {

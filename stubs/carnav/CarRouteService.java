@@ -1,6 +1,8 @@
 package carnav;
 
+import com.tencent.map.ama.data.route.IntersectionInfo;
 import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.ama.data.route.RouteSegment;
 import com.tencent.map.navi.data.TrafficLight;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -16,7 +18,10 @@ import navisdk.internal.core.data.route.point.RoutePoint;
  * up to two more go round each leg on a grid (north-south first, or east-west first) where that
  * differs from the straight one. Each line is densified to points at most 50 m apart; its
  * distance is summed from the line, its time taken at a steady car speed, and a traffic light
- * stands at every turn and every 800 m of straight road.
+ * stands at every turn and every 800 m of straight road. The route's stretches from turn to turn
+ * are its segments; a turn of 60 degrees or more is a crossing with an enlarged image (the
+ * crossing's drawing, cross.png, and the arrow of the turn, arrow_left.png or arrow_right.png,
+ * named for the route server to serve).
  */
 public final class CarRouteService {
 
@@ -29,6 +34,10 @@ public final class CarRouteService {
     private static final double LIGHT_MARGIN = 100;
     /** A change of heading of at least this many degrees is a turn. */
     static final double TURN_ANGLE = 20;
+    /** A turn of at least this many degrees is a crossing with an enlarged image. */
+    private static final double CROSSING_ANGLE = 60;
+    /** The enlarged images' kind of base: a drawn crossing (pattern). */
+    private static final int ENLARGE_TYPE_PATTERN = 14;
     /** A grid route that is hardly longer than the straight one runs on top of it. */
     private static final double SAME_ROUTE_RATIO = 1.02;
 
@@ -77,6 +86,7 @@ public final class CarRouteService {
         route.distance = (int) Math.round(geometry.length());
         route.time = (int) Math.ceil(geometry.length() / CAR_SPEED / 60);
         route.trafficLights = placeLights(geometry);
+        route.segments = segments(geometry);
         route.remainDistance = route.distance;
         route.remainTime = route.time;
         route.remainTrafficLightCount = route.trafficLights.size();
@@ -123,6 +133,30 @@ public final class CarRouteService {
             }
         }
         return lights;
+    }
+
+    /** The stretches of the line from turn to turn; a crossing at the end gets its enlarged image. */
+    private static ArrayList<RouteSegment> segments(RouteGeometry geometry) {
+        ArrayList<RouteSegment> segments = new ArrayList<>();
+        RouteSegment segment = new RouteSegment();
+        segments.add(segment);
+        for (int i = 1; i + 1 < geometry.points.size(); i++) {
+            double turn = turnAngle(geometry.headingOfSegment(i - 1), geometry.headingOfSegment(i));
+            if (Math.abs(turn) < TURN_ANGLE) {
+                continue;
+            }
+            if (Math.abs(turn) >= CROSSING_ANGLE) {
+                IntersectionInfo.Image image = new IntersectionInfo.Image();
+                image.pattern = "cross.png";
+                image.arrow = turn > 0 ? "arrow_right.png" : "arrow_left.png";
+                image.type = ENLARGE_TYPE_PATTERN;
+                segment.intersectionInfo = new IntersectionInfo();
+                segment.intersectionInfo.images.add(image);
+            }
+            segment = new RouteSegment();
+            segments.add(segment);
+        }
+        return segments;
     }
 
     /** Signed change of heading from h1 to h2 in (-180, 180]: positive is a right turn. */

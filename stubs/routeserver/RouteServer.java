@@ -4,7 +4,10 @@
  * "CMD_ROUTE_CAR_SNS" whose body is a CarRouteReq, and answers a Package of the same command and
  * sequence number whose body is a CarRouteRsp: the routes from the request's start through its
  * way points to its destination, planned by the route-planning stand-in carnav.CarRouteService
- * (no road network: straight and grid routes, lights at turns and along straight roads).
+ * (no road network: straight and grid routes, lights at turns and along straight roads), each with
+ * its segments from turn to turn. The enlarged images of their crossings are placeholder PNGs
+ * shipped beside this file (enlarge/*.png), served by GET /enlarge/NAME.png; the answer names them
+ * by their URL on this server, as the client reached it.
  *
  * Start: main(args) on args[0] or on the port of the tecentdrive.route.server setting (default
  * 8092); tests call startShared(), which starts one on a free port and points the setting at it.
@@ -13,11 +16,14 @@ package routeserver;
 
 import com.qq.taf.jce.JceDecodeException;
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.map.ama.data.route.IntersectionInfo;
 import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.ama.data.route.RouteSegment;
 import com.tencent.map.ama.protocol.common.Point;
 import com.tencent.map.ama.protocol.routesearch.CarRoute;
 import com.tencent.map.ama.protocol.routesearch.CarRouteReq;
 import com.tencent.map.ama.protocol.routesearch.CarRouteRsp;
+import com.tencent.map.ama.protocol.routesearch.CarSegment;
 import com.tencent.map.ama.protocol.routesearch.SimplePOIRequestInfo;
 import com.tencent.map.ama.protocol.sosomap.Package;
 import com.tencent.map.navi.data.TrafficLight;
@@ -77,6 +83,11 @@ public class RouteServer extends NanoHTTPD {
 
     @Override
     public Response serve(IHTTPSession session) {
+        if (session.getUri().matches("/enlarge/[a-z_]+\\.png")) {
+            InputStream image = RouteServer.class.getResourceAsStream(session.getUri().substring(1));
+            return image == null ? newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found")
+                    : newChunkedResponse(Response.Status.OK, "image/png", image);
+        }
         if (!"/nav/route".equals(session.getUri())) {
             return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "not found");
         }
@@ -98,7 +109,7 @@ public class RouteServer extends NanoHTTPD {
         answer.cmd = request.cmd;
         answer.cmdName = request.cmdName;
         answer.seqNo = request.seqNo;
-        answer.body = route(carRouteReq).toByteArray("UTF-8");
+        answer.body = route(carRouteReq, "http://" + session.getHeaders().get("host") + "/enlarge/").toByteArray("UTF-8");
         byte[] bytes = answer.toByteArray("UTF-8");
         return newFixedLengthResponse(Response.Status.OK, "application/octet-stream", new ByteArrayInputStream(bytes), bytes.length);
     }
@@ -121,8 +132,11 @@ public class RouteServer extends NanoHTTPD {
         return body;
     }
 
-    /** The routes through the request's start, way points and destination, best first. */
-    CarRouteRsp route(CarRouteReq req) {
+    /**
+     * The routes through the request's start, way points and destination, best first; the
+     * enlarged images are named by their URL under imageBase.
+     */
+    CarRouteRsp route(CarRouteReq req, String imageBase) {
         CarRouteRsp rsp = new CarRouteRsp();
         if (req.start == null || req.start.point == null || req.dest == null || req.dest.point == null) {
             rsp.errCode = ERR_NO_POINTS;
@@ -152,6 +166,16 @@ public class RouteServer extends NanoHTTPD {
                 route.lights.add(toPoint(light.getLatitude(), light.getLongitude()));
             }
             route.passes = passes;
+            for (RouteSegment segment : item.segments) {
+                CarSegment carSegment = new CarSegment();
+                if (segment.intersectionInfo != null) {
+                    IntersectionInfo.Image image = segment.intersectionInfo.images.get(0);
+                    carSegment.pattern = imageBase + image.pattern;
+                    carSegment.arrow = imageBase + image.arrow;
+                    carSegment.enlargeType = image.type;
+                }
+                route.segments.add(carSegment);
+            }
             rsp.routes.add(route);
         }
         if (rsp.routes.isEmpty()) {

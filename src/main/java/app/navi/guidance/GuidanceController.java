@@ -316,9 +316,15 @@ public class GuidanceController implements NaviController {
         return true;
     }
 
-    /** The listeners have no enlarged-intersection display of the engine's own: not shown. */
+    /** The segment whose crossing to enlarge goes to the listeners as a data event; shown when one took it. */
     boolean showEnlargedMap(ShowEnlargeMapInfo showEnlargeMapInfo) {
-        return false;
+        com.tencent.map.ama.navigation.data.a_2 event = new com.tencent.map.ama.navigation.data.a_2(
+                com.tencent.map.ama.navigation.data.a_2.TYPE_ENLARGED_MAP, showEnlargeMapInfo.segmentIndex, null);
+        boolean shown = false;
+        for (NaviStateListener l : stateListeners()) {
+            shown |= l.onNavigationDataEvent(event);
+        }
+        return shown;
     }
 
     void hideExitInfo() {

@@ -12,7 +12,7 @@ import com.tencent.map.navi.car.CarRouteSearchOptions;
 import com.tencent.map.navi.car.CarRouteSet;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
-import com.tencent.map.search.RouteSearchResultListener;
+import com.tencent.map.search.RouteSearchListener;
 import com.tencent.map.search.car.CarRouteSearcher;
 import com.tencent.map.search.data.RouteSearchResult;
 import com.tencent.pangu.mapbase.common.GeoCoordinate;
@@ -89,7 +89,7 @@ public class GuidanceControllerTest {
         RouteServer.startShared();
         CarRouteSearcher searcher = new CarRouteSearcher(RuntimeEnvironment.getApplication());
         searcher.search(new NaviPoi(30.6574, 104.0658), new NaviPoi(30.6720, 104.0700),
-                Arrays.asList(new NaviPoi(30.6650, 104.0760)), CarRouteSearchOptions.create(), new RouteSearchResultListener() {
+                Arrays.asList(new NaviPoi(30.6650, 104.0760)), CarRouteSearchOptions.create(), new RouteSearchListener() {
                     @Override
                     public void onSearchSuccess(ArrayList<RouteData> routes, byte[] extras) {
                     }

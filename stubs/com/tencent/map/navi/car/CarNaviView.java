@@ -27,9 +27,11 @@ import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
 import com.tencent.map.navi.ui.car.NaviPanel;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.map.navi.ui.car.ReloadView;
+import com.tencent.map.navigation.guidance.data.RouteCameraInRange;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
+import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -39,7 +41,11 @@ import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import app.image.RouteArrowBuilder;
 
 /*
  * Stand-in for the navigation SDK's car navigation view (a closed renderer). It wraps the map
@@ -47,7 +53,8 @@ import java.util.List;
  * backup ones grey and tappable) and the car's place (a marker the camera follows in the 3D and
  * 2D modes); an info panel shows the next road and the distance and time left. It makes the
  * navigation layers (comparison bubbles on the backup routes, the traffic lights of the chosen
- * route) and hands them the routes and what is left of them, and keeps
+ * route) and hands them the routes and what is left of them; the road cameras near the car are
+ * markers on the route, each with the icons of the cameras there (RouteArrowBuilder). It keeps
  * the state the navigation glue of this package reads and writes (modes, panel, handler, bounce
  * task). Tilt, line erasing and the 3D fixing point are kept, not drawn.
  */
@@ -102,6 +109,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
     private float fixingProportionY = 0.75f;
     private int[] visibleRegionMargin = {0, 0, 0, 0};
     private final ArrayList<Polyline> routeLines = new ArrayList<>();
+    private final ArrayList<Marker> cameraMarkers = new ArrayList<>();
     private List<RouteItem> routes = new ArrayList<>();
     private String selectedRouteId;
     private Marker carMarker;
@@ -292,6 +300,30 @@ public class CarNaviView extends FrameLayout implements INaviView {
         carAnimator.addUpdateListener(new LatLngAnimationListener(this, location, carLocation));
         carLocation = location;
         carAnimator.start();
+    }
+
+    /** The road cameras near the car on the navigated route, by the index of their route point. */
+    void updateRouteCameras(ArrayList<RouteCameraInRange> cameras) {
+        for (Marker marker : cameraMarkers) {
+            marker.remove();
+        }
+        cameraMarkers.clear();
+        Map<Integer, ArrayList<RouteCameraInRange>> byPoint = new LinkedHashMap<>();
+        for (RouteCameraInRange camera : cameras) {
+            byPoint.computeIfAbsent(camera.pointIndex, k -> new ArrayList<>()).add(camera);
+        }
+        for (RouteItem route : routes) {
+            if (!route.getRouteId().equals(selectedRouteId)) {
+                continue;
+            }
+            for (Map.Entry<Integer, ArrayList<RouteCameraInRange>> place : byPoint.entrySet()) {
+                Bitmap icons = RouteArrowBuilder.createRouteBitmap(getContext(), place.getValue(), !nightMode);
+                if (icons != null && place.getKey() < route.points.size()) {
+                    cameraMarkers.add(tencentMap.addMarker(new MarkerOptions(route.points.get(place.getKey()))
+                            .icon(BitmapDescriptorFactory.fromBitmap(icons)).anchor(0f, 1f).zIndex(100)));
+                }
+            }
+        }
     }
 
     private void drawRoutes() {

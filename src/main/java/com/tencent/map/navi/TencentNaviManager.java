@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.navi.gps.GpsWeakWatchdog;
 import navisdk.internal.core.engine.guidance.adapter.GuidanceCallback;
 import navisdk.internal.core.engine.guidance.adapter.GuidanceEngineAdapter;
 import navisdk.internal.core.location.NaviLocationListener;
@@ -80,6 +81,8 @@ public abstract class TencentNaviManager implements GuidanceCallback {
     private int rerouteFlag = REROUTE_NONE;
     private boolean internalTtsEnabled;
     private TextToSpeech tts;
+    /** Judges the GPS signal from the live fixes, while navigating on them. */
+    private GpsWeakWatchdog gpsWatchdog;
 
     private final NaviLocationListener locationListener = location -> {
         latestLocation = location;
@@ -160,6 +163,9 @@ public abstract class TencentNaviManager implements GuidanceCallback {
         originalRoute = routeAt(routeIndex);
         currentRoute = originalRoute;
         initEngine();
+        if (!simulate) {
+            gpsWatchdog = new GpsWeakWatchdog(navDataDispatcher);
+        }
         attachLocationListener(locationListener);
         followCurrentRoute(SearchRouteData.FOR_NAVIGATION, simulate);
     }
@@ -192,6 +198,7 @@ public abstract class TencentNaviManager implements GuidanceCallback {
         TLog.i(TAG, 1, "stop navigation " + naviType);
         mLocationManager.stopSimulation();
         mLocationManager.removeListener(locationListener);
+        stopGpsWatchdog();
         GuidanceEngineAdapter guidance = guidance();
         if (guidance != null) {
             guidance.getEngine().release();
@@ -205,6 +212,13 @@ public abstract class TencentNaviManager implements GuidanceCallback {
         naviStatus = STATUS_IDLE;
         originalRoute = null;
         currentRoute = null;
+    }
+
+    private void stopGpsWatchdog() {
+        if (gpsWatchdog != null) {
+            gpsWatchdog.stop();
+            gpsWatchdog = null;
+        }
     }
 
     private RouteItem routeAt(int index) {
@@ -234,6 +248,9 @@ public abstract class TencentNaviManager implements GuidanceCallback {
     public void updateLocation(GpsLocation location, int status, String provider) {
         if (location != null) {
             mLocationManager.updateLocation(location, provider);
+            if (gpsWatchdog != null) {
+                gpsWatchdog.onGpsFix();
+            }
         }
     }
 
@@ -298,6 +315,7 @@ public abstract class TencentNaviManager implements GuidanceCallback {
     public void onArriveDestination() {
         TLog.i(TAG, 1, "arrived " + naviType);
         naviStatus = STATUS_ARRIVED;
+        stopGpsWatchdog();
         if (isNonCarNavi()) {
             mLocationManager.stopSimulation();
             mLocationManager.removeListener(locationListener);
@@ -315,8 +333,8 @@ public abstract class TencentNaviManager implements GuidanceCallback {
         tts.speak(text, TextToSpeech.QUEUE_ADD, null, "navi");
     }
 
-    /** Hands navigation data, routes and the GPS signal to the views. */
-    public static class NaviDataDispatcher {
+    /** Hands navigation data, routes and the GPS signal (also as the watchdog judges it) to the views. */
+    public static class NaviDataDispatcher implements GpsWeakWatchdog.WeakSignalListener {
 
         private final List<INaviView> views = new CopyOnWriteArrayList<>();
 
@@ -346,6 +364,30 @@ public abstract class TencentNaviManager implements GuidanceCallback {
             for (INaviView view : views) {
                 view.onGpsRssiChanged(level);
             }
+        }
+
+        @Override
+        public void onGpsWeakNotify() {
+            for (INaviView view : views) {
+                view.onGpsWeakNotify();
+            }
+        }
+
+        @Override
+        public void onWeakRetry(int attempts) {
+            onGpsWeakNotify();
+        }
+
+        @Override
+        public void onWeakStateExited() {
+            for (INaviView view : views) {
+                view.onGpsStrongNotify();
+            }
+        }
+
+        @Override
+        public void onSignalRecovered() {
+            onWeakStateExited();
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /*
  * Stand-in for the route service's protocol (outside code; the answer's form is this project's
  * own): one route of an answer: its id, length (metres), time (minutes), shape, the way points
- * it passes, in order, and its traffic lights.
+ * it passes, in order, its traffic lights, and its stretches from turn to turn.
  */
 public final class CarRoute extends JceStruct {
     public String routeid = "";
@@ -19,6 +19,7 @@ public final class CarRoute extends JceStruct {
     public ArrayList<Point> points = new ArrayList<>();
     public ArrayList<Point> passes = new ArrayList<>();
     public ArrayList<Point> lights = new ArrayList<>();
+    public ArrayList<CarSegment> segments = new ArrayList<>();
 
     @Override
     public void writeTo(JceOutputStream out) {
@@ -28,6 +29,7 @@ public final class CarRoute extends JceStruct {
         out.write(points, 3);
         out.write(passes, 4);
         out.write(lights, 5);
+        out.write(segments, 6);
     }
 
     @Override
@@ -38,5 +40,6 @@ public final class CarRoute extends JceStruct {
         points = in.readList(new Point(), 3, true);
         passes = in.readList(new Point(), 4, true);
         lights = in.readList(new Point(), 5, true);
+        segments = in.readList(new CarSegment(), 6, true);
     }
 }

@@ -2,7 +2,8 @@ package com.tencent.map.navigation.guidance.data;
 
 /*
  * Stand-in for the car guidance engine's data (closed engine code): an enlarged intersection to
- * show. The engine stand-in makes none.
+ * show: the one of the crossing at the end of the route's segment segmentIndex.
  */
 public class ShowEnlargeMapInfo {
+    public int segmentIndex;
 }

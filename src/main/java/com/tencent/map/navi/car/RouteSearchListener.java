@@ -1,11 +1,10 @@
 package com.tencent.map.navi.car;
 
 import com.tencent.map.navi.data.RouteData;
-import com.tencent.map.search.RouteSearchResultListener;
 
 import java.util.ArrayList;
 
-class RouteSearchListener implements RouteSearchResultListener {
+class RouteSearchListener implements com.tencent.map.search.RouteSearchListener {
     final TencentCarNaviManager manager;
 
     RouteSearchListener(TencentCarNaviManager manager) {

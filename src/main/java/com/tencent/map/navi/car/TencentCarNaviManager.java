@@ -1,6 +1,7 @@
 package com.tencent.map.navi.car;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.tencent.map.ama.data.route.BackupRoutePoint;
@@ -22,6 +23,8 @@ import com.tencent.map.navi.overlay.OverlayBase;
 import com.tencent.map.navi.overlay.OverlayCallback;
 import com.tencent.map.navi.overlay.ResourceOverlay;
 import com.tencent.map.navi.route.process.RouteFilter;
+import com.tencent.map.navigation.guidance.data.LaneInfo;
+import com.tencent.map.navigation.guidance.data.RouteCameraInRange;
 import com.tencent.map.search.car.CarRouteSearcher;
 import com.tencent.map.search.data.RouteSearchResult;
 import com.tencent.map.voice.TtsHelper;
@@ -35,6 +38,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.image.IntersectionEnlarger;
+import app.image.LaneBitmapFactory;
+import app.navi.gps.GpsWeakWatchdog;
 import app.navi.guidance.BaseNavigationListener;
 import app.navi.guidance.GuidanceController;
 import carnav.CarGuidanceEngine;
@@ -82,8 +88,11 @@ public class TencentCarNaviManager {
     private LatLng carLocation;
     private GpsLocation lastLocation;
     private boolean internalTtsEnabled;
-    /** The guidance engine draws no enlarged intersections, so there are none to show. */
+    /** Whether the views are shown the enlarged crossings of the route (made by enlarger). */
     private boolean enlargedIntersectionEnabled;
+    private IntersectionEnlarger enlarger;
+    /** Judges the GPS signal from the fixes, while navigating on them. */
+    private GpsWeakWatchdog gpsWatchdog;
     private boolean isDefaultRes;
     /** The turn into the next road (CarGuidanceEngine.TURN_*), as guidance last told it. */
     private int turn;
@@ -102,6 +111,9 @@ public class TencentCarNaviManager {
 
     public void setEnlargedIntersectionEnabled(boolean enabled) {
         enlargedIntersectionEnabled = enabled;
+        if (enabled && enlarger == null) {
+            enlarger = new IntersectionEnlarger(mContext.getCacheDir().getPath(), mContext);
+        }
     }
 
     /** The one callback of the navigation; a later call replaces it. */
@@ -189,6 +201,8 @@ public class TencentCarNaviManager {
         passedWayPoints = 0;
         carLocation = null;
         naviState = NAVI_STATE_NAVIGATING;
+        stopGpsWatchdog();
+        gpsWatchdog = simulate ? null : new GpsWeakWatchdog(new GpsSignalListener());
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onStartNavi();
         }
@@ -199,6 +213,9 @@ public class TencentCarNaviManager {
     private void guide() {
         wayPointOffset = passedWayPoints;
         guidance.setRoute(routeSet, simulating ? GuidanceController.PLAN_MODE_SIMULATE : GuidanceController.PLAN_MODE_NAVI);
+        if (enlargedIntersectionEnabled) {
+            enlarger.prefetchSegment(routeSet.getSelectedRoute(), 0);
+        }
         showRoutes();
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
         mHandler.sendEmptyMessage(MSG_UPDATE_NAVI_ROUTE);
@@ -248,11 +265,19 @@ public class TencentCarNaviManager {
     public void stopNavi() {
         guidance.setEnabled(false);
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
+        stopGpsWatchdog();
         if (naviState == NAVI_STATE_NAVIGATING) {
             naviState = NAVI_STATE_IDLE;
             for (TencentNaviCallback callback : naviCallbacks) {
                 callback.onStopNavi();
             }
+        }
+    }
+
+    private void stopGpsWatchdog() {
+        if (gpsWatchdog != null) {
+            gpsWatchdog.stop();
+            gpsWatchdog = null;
         }
     }
 
@@ -263,6 +288,7 @@ public class TencentCarNaviManager {
         }
         lastLocation = location;
         if (naviState == NAVI_STATE_NAVIGATING && !simulating) {
+            gpsWatchdog.onGpsFix();
             guidance.updateLocation(new MatchLocationInfo(new PosPoint(new GeoCoordinate(location.getLatitude(),
                     location.getLongitude()), 0, location.getDirection(), location.getAccuracy(), PosPoint.SOURCE_GPS,
                     location.getTime(), location.getVelocity() * 3.6f)));
@@ -332,6 +358,19 @@ public class TencentCarNaviManager {
         }
     }
 
+    /** The enlarged crossing at the end of the selected route's segment, once its images are here. */
+    private void showEnlargedIntersection(int segment) {
+        if (!enlargedIntersectionEnabled || routeSet == null) {
+            return;
+        }
+        Bitmap bitmap = enlarger.createEnlargedBitmap(routeSet.getSelectedRoute(), segment, false);
+        if (bitmap != null) {
+            for (INaviView view : naviViews) {
+                view.onShowEnlargedIntersection(bitmap);
+            }
+        }
+    }
+
     private void broadcast(String text) {
         NaviTts tts = new NaviTts();
         tts.setText(text);
@@ -357,17 +396,61 @@ public class TencentCarNaviManager {
             });
         }
 
-        /** The turn ahead, and the voice prompts. */
+        /** The turn ahead, the enlarged crossings, and the voice prompts. */
         @Override
         public boolean onNavigationDataEvent(a_2 event) {
             mHandler.post(() -> {
                 if (event.type == a_2.TYPE_TURN) {
                     turn = event.value;
+                } else if (event.type == a_2.TYPE_ENLARGED_MAP) {
+                    showEnlargedIntersection(event.value);
                 } else {
                     broadcast(event.text);
                 }
             });
             return true;
+        }
+
+        @Override
+        public void onHideEnlargedIntersection() {
+            mHandler.post(() -> {
+                for (INaviView view : naviViews) {
+                    view.onHideEnlargedIntersection();
+                }
+            });
+        }
+
+        /** The lanes of the crossing ahead, drawn as a strip. */
+        @Override
+        public void onLaneInfoUpdate(LaneInfo laneInfo) {
+            mHandler.post(() -> {
+                LaneBitmapFactory.initResources(mContext, true);
+                Bitmap lanes = LaneBitmapFactory.createLaneBitmap(mContext, laneInfo, true);
+                if (lanes != null) {
+                    for (INaviView view : naviViews) {
+                        view.onShowGuidedLane(lanes);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onHideGuidedLane() {
+            mHandler.post(() -> {
+                for (INaviView view : naviViews) {
+                    view.onHideGuidedLane();
+                }
+            });
+        }
+
+        /** The road cameras near the car, shown on the map. */
+        @Override
+        public void onTrafficCamerasUpdate(ArrayList<RouteCameraInRange> cameras) {
+            mHandler.post(() -> {
+                for (CarNaviView view : carNaviViews) {
+                    view.updateRouteCameras(cameras);
+                }
+            });
         }
 
         @Override
@@ -434,6 +517,34 @@ public class TencentCarNaviManager {
                 }
                 stopNavi();
             });
+        }
+    }
+
+    /** The GPS signal as the watchdog judges it from the fixes, told to the views. */
+    private class GpsSignalListener implements GpsWeakWatchdog.WeakSignalListener {
+
+        @Override
+        public void onGpsWeakNotify() {
+            for (INaviView view : naviViews) {
+                view.onGpsWeakNotify();
+            }
+        }
+
+        @Override
+        public void onWeakRetry(int attempts) {
+            onGpsWeakNotify();
+        }
+
+        @Override
+        public void onWeakStateExited() {
+            for (INaviView view : naviViews) {
+                view.onGpsStrongNotify();
+            }
+        }
+
+        @Override
+        public void onSignalRecovered() {
+            onWeakStateExited();
         }
     }
 }

@@ -7,10 +7,13 @@ import android.os.Looper;
 
 import com.qq.taf.jce.JceDecodeException;
 import com.qq.taf.jce.JceInputStream;
+import com.tencent.map.ama.data.route.IntersectionInfo;
 import com.tencent.map.ama.data.route.RouteItem;
+import com.tencent.map.ama.data.route.RouteSegment;
 import com.tencent.map.ama.protocol.common.Point;
 import com.tencent.map.ama.protocol.routesearch.CarRoute;
 import com.tencent.map.ama.protocol.routesearch.CarRouteRsp;
+import com.tencent.map.ama.protocol.routesearch.CarSegment;
 import com.tencent.map.ama.protocol.sosomap.Package;
 import com.tencent.map.navi.car.CarRouteSearchOptions;
 import com.tencent.map.navi.data.GpsLocation;
@@ -20,7 +23,7 @@ import com.tencent.map.navi.data.TrafficLight;
 import com.tencent.map.search.RequestPacker;
 import com.tencent.map.search.RerouteResultListener;
 import com.tencent.map.search.RouteSearchDataException;
-import com.tencent.map.search.RouteSearchResultListener;
+import com.tencent.map.search.RouteSearchListener;
 import com.tencent.map.search.data.RouteSearchResult;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
@@ -71,7 +74,7 @@ public class CarRouteSearcher {
     }
 
     public void search(NaviPoi from, NaviPoi to, List<NaviPoi> wayPoints, CarRouteSearchOptions options,
-                       RouteSearchResultListener listener) {
+                       RouteSearchListener listener) {
         if (from == null || to == null) {
             mainHandler.post(() -> listener.onSearchFailure(ERROR_NO_POINTS, "起点或终点为空"));
             return;
@@ -229,10 +232,29 @@ public class CarRouteSearcher {
         item.remainDistance = route.distance;
         item.remainTime = route.time;
         item.remainTrafficLightCount = item.trafficLights.size();
+        item.segments = toSegments(route.segments);
         item.wp = answer;
         item.to = new RoutePoint(new navisdk.internal.core.data.route.point.GeoPoint(to.getLatitude(), to.getLongitude()),
                 to.getPoiId());
         return item;
+    }
+
+    /** A route's segments, with the enlarged image of the crossing where the answer gives one. */
+    public static ArrayList<RouteSegment> toSegments(List<CarSegment> carSegments) {
+        ArrayList<RouteSegment> segments = new ArrayList<>();
+        for (CarSegment carSegment : carSegments) {
+            RouteSegment segment = new RouteSegment();
+            if (!carSegment.pattern.isEmpty()) {
+                IntersectionInfo.Image image = new IntersectionInfo.Image();
+                image.pattern = carSegment.pattern;
+                image.arrow = carSegment.arrow;
+                image.type = carSegment.enlargeType;
+                segment.intersectionInfo = new IntersectionInfo();
+                segment.intersectionInfo.images.add(image);
+            }
+            segments.add(segment);
+        }
+        return segments;
     }
 
     private static ArrayList<RouteData> toRouteData(List<RouteItem> routes) {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.tencent.map.navi.car.CarRouteSearchOptions;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
-import com.tencent.map.search.RouteSearchResultListener;
+import com.tencent.map.search.RouteSearchListener;
 import com.tencent.map.search.RouteSearchUrls;
 
 import java.net.ServerSocket;
@@ -39,7 +39,7 @@ public class CarRouteSearcherTest {
         int[] failure = {0};
         try {
             new CarRouteSearcher(RuntimeEnvironment.getApplication()).search(new NaviPoi(30.6574, 104.0658),
-                    new NaviPoi(30.6720, 104.0700), null, CarRouteSearchOptions.create(), new RouteSearchResultListener() {
+                    new NaviPoi(30.6720, 104.0700), null, CarRouteSearchOptions.create(), new RouteSearchListener() {
                         @Override
                         public void onSearchSuccess(ArrayList<RouteData> routes, byte[] extras) {
                         }

@@ -25,6 +25,7 @@ import com.tencent.map.navigation.guidance.data.TrafficJamInfo;
 import com.tencent.map.navigation.guidance.data.UpdateDynamicEnlargedMapInfo;
 import com.tencent.map.navigation.guidance.data.ViaArrivalInfo;
 import com.tencent.map.navigation.guidance.param.SetRouteParam;
+import com.tencent.map.search.car.CarRouteSearcher;
 import com.tencent.pangu.mapbase.RoutePlanVisitor;
 import com.tencent.pangu.mapbase.common.GeoCoordinate;
 import com.tencent.pangu.mapbase.common.MatchLocationInfo;
@@ -32,6 +33,7 @@ import com.tencent.pangu.mapbase.common.PosPoint;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 
 import carnav.CarGuidanceEngine;
@@ -45,14 +47,19 @@ import carnav.RouteGeometry;
  * PLAN_MODE_SIMULATE, moving the car along the route itself. Each position goes to its callback
  * (a_3) with what is left of the route and of each backup route still within 50 m of the car;
  * way points passed, leaving the route, backup routes left behind, arrival, the road names and
- * the voice prompts go to it too. It makes no lanes, cameras or enlarged intersections: its
- * routes carry none.
+ * the voice prompts go to it too. Near each turn it shows the crossing's lanes (a left-turn, a
+ * straight and a right-turn lane, the one of the turn recommended) and, where the route's segment
+ * ending there has an enlarged image, the enlarged map of that segment, and hides them once the
+ * turn is passed; a red-light camera stands at each traffic light of the route, shown when near
+ * and hidden when passed.
  */
 public class a_2 {
     /** SetRouteParam.planMode: follow the fixes given, or drive along the route by itself. */
     public static final int PLAN_MODE_NAVI = 0;
     public static final int PLAN_MODE_SIMULATE = 1;
     static final double OFF_COURSE_METRES = 50.0d;
+    /** RouteCameraInRange.type of the camera at a traffic light. */
+    public static final int CAMERA_TYPE_RED_LIGHT = 1;
 
     /**
      * Stand-in for the engine's native callback base: the engine calls these on the thread that
@@ -131,6 +138,10 @@ public class a_2 {
     private PosPoint lastFix;
     private LatLng carLocation;
     private String roadName;
+    /** The cameras of the main route, in the order of its traffic lights. */
+    private ArrayList<RouteCameraInRange> cameras = new ArrayList<>();
+    /** The segment whose enlarged map is shown, -1 for none. */
+    private int enlargedSegment = -1;
 
     public a_2(Looper looper, a_3 callback) {
         this.callback = callback;
@@ -162,6 +173,7 @@ public class a_2 {
         carLocation = null;
         roadName = null;
         core.setRoute(main, mainPasses, null);
+        resetCameras();
         startCore();
     }
 
@@ -192,6 +204,7 @@ public class a_2 {
                 companions.add(main);
                 main = companion;
                 core.setRoute(main, mainPasses, carLocation);
+                resetCameras();
                 if (enabled) {
                     startCore();
                 }
@@ -249,6 +262,36 @@ public class a_2 {
                 lastFix.getSpeed() / 3.6f);
     }
 
+    /** A camera at the route point nearest to each traffic light of the main route. */
+    private void resetCameras() {
+        cameras = new ArrayList<>();
+        for (TrafficLight light : main.trafficLights) {
+            LatLng at = new LatLng(light.getLatitude(), light.getLongitude());
+            int nearest = 0;
+            for (int i = 1; i < main.points.size(); i++) {
+                if (RouteGeometry.distance(main.points.get(i), at) < RouteGeometry.distance(main.points.get(nearest), at)) {
+                    nearest = i;
+                }
+            }
+            RouteCameraInRange camera = new RouteCameraInRange();
+            camera.pointIndex = nearest;
+            camera.type = CAMERA_TYPE_RED_LIGHT;
+            cameras.add(camera);
+        }
+        RouteCameraRefreshInfo refreshInfo = new RouteCameraRefreshInfo();
+        refreshInfo.cameras.addAll(cameras);
+        callback.onResetRouteCameraList(refreshInfo);
+    }
+
+    /** The lanes at a crossing, arrows and flags by lane: '1' marks the lane of the turn. */
+    private static LaneInfo lanes(int turn) {
+        LaneInfo lanes = new LaneInfo();
+        lanes.arrow = "" + CarGuidanceEngine.TURN_LEFT + CarGuidanceEngine.TURN_STRAIGHT + CarGuidanceEngine.TURN_RIGHT;
+        lanes.flag = turn == CarGuidanceEngine.TURN_LEFT ? "100" : turn == CarGuidanceEngine.TURN_RIGHT ? "001" : "010";
+        lanes.property = "000";
+        return lanes;
+    }
+
     private static ArrayList<CarRoute> decode(byte[] routeRsp) {
         CarRouteRsp rsp = new CarRouteRsp();
         rsp.readFrom(new JceInputStream(routeRsp));
@@ -272,6 +315,7 @@ public class a_2 {
         for (Point light : route.lights) {
             item.trafficLights.add(new TrafficLight(light.latitude / 1e6, light.longitude / 1e6));
         }
+        item.segments = CarRouteSearcher.toSegments(route.segments);
         return item;
     }
 
@@ -353,6 +397,46 @@ public class a_2 {
         public void onTts(String text) {
             if (callback != null && !muted) {
                 callback.onTTSPlay(new PlayTtsInfo(text));
+            }
+        }
+
+        @Override
+        public void onTurnAhead(int road, int turn) {
+            if (callback == null) {
+                return;
+            }
+            callback.onLaneGuideShow(lanes(turn));
+            if (road < main.segments.size() && main.segments.get(road).intersectionInfo != null) {
+                enlargedSegment = road;
+                ShowEnlargeMapInfo info = new ShowEnlargeMapInfo();
+                info.segmentIndex = road;
+                callback.onEnlargeMapShow(info);
+            }
+        }
+
+        @Override
+        public void onTurnPassed(int road) {
+            if (callback == null) {
+                return;
+            }
+            callback.onLaneGuideHide();
+            if (enlargedSegment == road) {
+                enlargedSegment = -1;
+                callback.onEnlargeMapHide();
+            }
+        }
+
+        @Override
+        public void onLightAhead(int index) {
+            if (callback != null) {
+                callback.onCameraEnlarge(new ArrayList<>(Collections.singletonList(cameras.get(index))));
+            }
+        }
+
+        @Override
+        public void onLightPassed(int index) {
+            if (callback != null) {
+                callback.onCameraHide(new int[]{index});
             }
         }
     }

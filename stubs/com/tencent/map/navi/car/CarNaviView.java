@@ -320,7 +320,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
                 Bitmap icons = RouteArrowBuilder.createRouteBitmap(getContext(), place.getValue(), !nightMode);
                 if (icons != null && place.getKey() < route.points.size()) {
                     cameraMarkers.add(tencentMap.addMarker(new MarkerOptions(route.points.get(place.getKey()))
-                            .icon(BitmapDescriptorFactory.fromBitmap(icons)).anchor(0f, 1f).zIndex(100)));
+                            .icon(BitmapDescriptorFactory.fromBitmap(icons)).anchor(0f, 1f).zIndex(150)));
                 }
             }
         }

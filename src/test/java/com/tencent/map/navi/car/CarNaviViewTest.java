@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
@@ -38,6 +39,7 @@ public class CarNaviViewTest {
 
     private CarNaviView view;
     private TencentMap map;
+    private TencentCarNaviManager manager;
     private final List<RouteData> routes = new ArrayList<>();
 
     /** Lets the worker threads (route search, guidance) finish, then the main looper. */
@@ -61,7 +63,7 @@ public class CarNaviViewTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
         map = view.getMap();
-        TencentCarNaviManager manager = new TencentCarNaviManager(RuntimeEnvironment.getApplication());
+        manager = new TencentCarNaviManager(RuntimeEnvironment.getApplication());
         manager.addNaviView(view);
         ArrayList<NaviPoi> wayPoints = new ArrayList<>();
         wayPoints.add(new NaviPoi(30.6650, 104.0760));
@@ -128,5 +130,23 @@ public class CarNaviViewTest {
         for (Marker light : lights) {
             assertTrue(light.isVisible());
         }
+    }
+
+    /** A red-light camera stands at each traffic light; it is marked while the car is within 200 m. */
+    @Test
+    public void aCameraIsMarkedOnTheChosenRouteWhileTheCarComesNearIt() {
+        List<LatLng> points = routes.get(0).getRoutePoints();
+        int next = 0;
+        while (markersAt(150f).isEmpty() && next < points.size()) {
+            GpsLocation fix = new GpsLocation();
+            fix.setLatitude(points.get(next).latitude);
+            fix.setLongitude(points.get(next++).longitude);
+            manager.updateLocation(fix, 0, "gps");
+            drain();
+        }
+        assertEquals(1, markersAt(150f).size());
+        LatLng camera = markersAt(150f).get(0).getPosition();
+        assertTrue(markersAt(100f).stream().anyMatch(light -> light.getPosition().equals(camera)));
+        assertTrue(GeoUtil.getDistanceToSegment(camera, points.get(next - 1), points.get(next - 1)) <= 200);
     }
 }

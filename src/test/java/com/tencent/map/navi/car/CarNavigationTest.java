@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.tencent.map.navi.INaviView;
@@ -17,6 +18,7 @@ import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.RouteData;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
+import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
@@ -180,6 +182,57 @@ public class CarNavigationTest {
         LatLng start = ((ArrayList<RouteData>) success[2]).get(0).getRoutePoints().get(0);
         assertEquals(30.6600, start.latitude, 1e-9);
         assertEquals(104.0600, start.longitude, 1e-9);
+    }
+
+    /** Route 1 goes north, then turns right (east) at a crossing with an enlarged image. */
+    @Test
+    public void theEnlargedCrossingIsShownNearTheTurnAndHiddenOncePassed() throws Exception {
+        TencentCarNaviManager manager = searched(new ArrayList<>());
+        manager.setEnlargedIntersectionEnabled(true);
+        manager.addNaviView(recorder(INaviView.class));
+        manager.startSimulateNavi(1);
+        // The crossing's images download on their own thread while the car stands at the start.
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "intersection");
+        for (int i = 0; i < 100 && !(new File(cache, "cross.dat").exists() && new File(cache, "arrow_right.dat").exists()); i++) {
+            Thread.sleep(100);
+        }
+        idle(20);
+
+        List<String> enlarged = new ArrayList<>();
+        for (Object[] call : calls) {
+            if (call[0].toString().endsWith("EnlargedIntersection")) {
+                enlarged.add((String) call[0]);
+            }
+        }
+        assertEquals(List.of("onShowEnlargedIntersection", "onHideEnlargedIntersection"), enlarged);
+        assertEquals(64, ((Bitmap) calls("onShowEnlargedIntersection").get(0)[1]).getWidth());
+    }
+
+    @Test
+    public void theLanesOfTheCrossingAheadAreShownAsAStrip() throws Exception {
+        TencentCarNaviManager manager = searched(new ArrayList<>());
+        manager.addNaviView(recorder(INaviView.class));
+        manager.startSimulateNavi(1);
+        idle(20);
+
+        List<Object[]> shown = calls("onShowGuidedLane");
+        assertEquals(1, shown.size());
+        // three lanes of 32 dp with 3 dp either side; mdpi
+        assertEquals(3 * (32 + 2 * 3), ((Bitmap) shown.get(0)[1]).getWidth());
+        assertEquals(1, calls("onHideGuidedLane").size());
+    }
+
+    @Test
+    public void theGpsIsWeakWhenFixesStopForMoreThanSevenSeconds() throws Exception {
+        TencentCarNaviManager manager = searched(new ArrayList<>());
+        manager.addNaviView(recorder(INaviView.class));
+        manager.startNavi(0);
+        manager.updateLocation(fix(30.6580, 104.0660), 0, "gps");
+        idle(6);
+        assertTrue(calls("onGpsWeakNotify").isEmpty());
+
+        idle(2);
+        assertEquals(1, calls("onGpsWeakNotify").size());
     }
 
     private static GpsLocation fix(double lat, double lon) {

@@ -15,12 +15,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.teltenor.tecentdrive.wxapi.WXEntryActivity;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -120,7 +121,7 @@ public class LoginJobsTest {
     public void theLoginScreensPrivacyLinkOpensTheAgreement() {
         MyLoginActivity login = start(MyLoginActivity.class);
         click(login.binding.xieyi1);
-        android.content.Intent intent = shadowOf(app).getNextStartedActivity();
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(MyXieyiActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("APP_LEGAL_AND_PRIVACY", intent.getStringExtra("data"));
     }

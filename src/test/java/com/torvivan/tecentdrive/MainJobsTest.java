@@ -21,8 +21,8 @@ import com.teltenor.tecentdrive.wxapi.WXEntryActivity;
 import com.torvivan.tecentdrive.databinding.BottomBinding;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;

@@ -29,8 +29,8 @@ import com.google.gson.Gson;
 import com.torvivan.tecentdrive.bean.CarInfo;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -226,6 +226,25 @@ public class ProfileJobsTest {
         assertTrue(setting.isFinishing());
         assertNull(pref("userId"));
         assertNull(pref("phone"));
+    }
+
+    @Test
+    public void leavingTheCancelPageWithoutConfirmingKeepsTheLogin() throws Exception {
+        login("13700000210");
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting.binding.zhuxiaozhanghao);
+        Intent asked = shadowOf(setting).peekNextStartedActivityForResult().intent;
+        MyZhuxiaoActivity cancel = next(setting, MyZhuxiaoActivity.class);
+        click(cancel.binding.wancheng);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.button1));
+        assertFalse(confirm.isShowing());
+        click(cancel.binding.head.back);
+        assertTrue(cancel.isFinishing());
+
+        shadowOf(setting).receiveResult(asked, shadowOf(cancel).getResultCode(), null);
+        assertFalse(setting.isFinishing());
+        assertEquals("13700000210", pref("phone"));
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,8 +26,8 @@ import com.torvivan.tecentdrive.ui.main.HomeFragment;
 import com.torvivan.tecentdrive.ui.main.MyFragment;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
-import org.junit.Before;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,7 +69,7 @@ public class StartJobsTest {
         assertFalse(agreement.isShowing());
         assertTrue(pref("isTongyi") != null);
         waitFor(splash::isFinishing);
-        assertEquals("跳过(0)", ((android.widget.TextView) splash.findViewById(R.id.daojishitext)).getText().toString());
+        assertEquals("跳过(0)", ((TextView) splash.findViewById(R.id.daojishitext)).getText().toString());
         next(splash, StartFirstActivity.class);
     }
 
@@ -99,7 +100,7 @@ public class StartJobsTest {
         View first = guide.binding.viewPager.getChildAt(0);
         View last = guide.binding.viewPager.getChildAt(1);
         assertEquals(View.GONE, first.findViewById(R.id.wancheng).getVisibility());
-        assertEquals("千里眼", ((android.widget.TextView) last.findViewById(R.id.title)).getText().toString());
+        assertEquals("千里眼", ((TextView) last.findViewById(R.id.title)).getText().toString());
 
         guide.binding.viewPager.setCurrentItem(1, false);
         click(last.findViewById(R.id.wancheng));
@@ -143,7 +144,7 @@ public class StartJobsTest {
     @Test
     public void agreeingAfterTheCountdownEndedMovesOnAtOnce() throws Exception {
         StartActivity splash = launch();
-        android.widget.TextView label = splash.findViewById(R.id.daojishitext);
+        TextView label = splash.findViewById(R.id.daojishitext);
         waitFor(() -> label.getText().toString().equals("跳过(0)"));
         assertFalse(splash.isFinishing());
 
@@ -157,7 +158,7 @@ public class StartJobsTest {
         new SharedPreferencesHelper(app).put("isTongyi", "yes");
         new SharedPreferencesHelper(app).put("isFist", "yes");
         StartActivity splash = launch();
-        android.widget.TextView label = splash.findViewById(R.id.daojishitext);
+        TextView label = splash.findViewById(R.id.daojishitext);
         click(splash.findViewById(R.id.bg));
         View panel = splash.findViewById(R.id.shareLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());

@@ -51,7 +51,7 @@ public class MainJobsTest {
     public void theTabsSwitchPagesAndTheCameraTabShowsWhenTheBackendTurnsItOn() throws Exception {
         MainActivity main = start(MainActivity.class);
         BottomBinding tabs = main.binding.bottomLayout;
-        waitFor(() -> tabs.idTabL2.getVisibility() == View.VISIBLE);
+        waitFor(() -> tabs.idTabL2.getVisibility() == View.VISIBLE && SharedPreferencesHelper.getStringData(app, "jjcall", null) != null);
         assertEquals("4008200900", SharedPreferencesHelper.getStringData(app, "jjcall", null));
 
         click(tabs.idTabL4);

@@ -124,6 +124,20 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void theSettingsOpenBothAgreements() throws Exception {
+        login("13700000211");
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting.binding.xiyi1);
+        MyXieyiActivity privacy = next(setting, MyXieyiActivity.class);
+        assertEquals("云途导航隐私政策", privacy.binding.head.title.getText().toString());
+        click(setting.binding.xiyi3);
+        MyXieyiActivity terms = next(setting, MyXieyiActivity.class);
+        assertEquals("云途导航平台服务协议", terms.binding.head.title.getText().toString());
+        waitFor(() -> terms.binding.content.getText().toString().contains("平台服务协议"));
+        waitFor(() -> privacy.binding.content.getText().toString().contains("隐私政策"));
+    }
+
+    @Test
     public void changingThePhoneNeedsTheNewPhonesCode() throws Exception {
         login("13700000204");
         SettingActivity setting = start(SettingActivity.class);

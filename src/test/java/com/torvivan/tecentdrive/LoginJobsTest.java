@@ -99,6 +99,15 @@ public class LoginJobsTest {
         assertEquals("13700000002", pref("phone"));
         assertNotNull(pref("userId"));
         assertTrue(pref("userName").startsWith("微信用户"));
+
+        // the same WeChat user again, phone bound: logged in at once, no binding screen
+        new SharedPreferencesHelper(app).put("userId", null);
+        MyLoginActivity again = start(MyLoginActivity.class);
+        click(again.binding.weixin);
+        next(again, WXEntryActivity.class);
+        waitFor(again::isFinishing);
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertNotNull(pref("userId"));
     }
 
     @Test

@@ -1,9 +1,10 @@
 // Stand-in for the WeChat open SDK (com.tencent.mm.opensdk), a closed sign-in/share service.
 // There is no WeChat app here: every request is accepted and answered at once, the way WeChat
 // answers, by starting the app's own <package>.wxapi.WXEntryActivity, whose handleIntent call
-// then receives the answer (errCode ERR_OK). A sign-in (SendAuth.Req) is answered with a fresh
-// one-time code "wx-" + 16 random hex digits (the backend stand-in's weChatLogin takes such
-// codes); a share or mini-program request is answered as sent.
+// then receives the answer (errCode ERR_OK). A sign-in (SendAuth.Req) is answered with a code
+// "wx-" + 16 hex digits that name this device's WeChat account (made once, then kept, so the
+// same user signs in again; the backend stand-in's weChatLogin takes such codes); a share or
+// mini-program request is answered as sent.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.ComponentName;
@@ -61,7 +62,7 @@ public class WXAPIFactory {
             intent.putExtra(EXTRA_TRANSACTION, req.transaction);
             if (req instanceof SendAuth.Req) {
                 intent.putExtra(EXTRA_TYPE, "auth");
-                intent.putExtra(EXTRA_CODE, "wx-" + String.format("%016x", RANDOM.nextLong()));
+                intent.putExtra(EXTRA_CODE, "wx-" + account());
                 intent.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
             } else if (req instanceof SendMessageToWX.Req) {
                 intent.putExtra(EXTRA_TYPE, "share");
@@ -73,6 +74,17 @@ public class WXAPIFactory {
             Log.i(TAG, "sendReq " + intent.getStringExtra(EXTRA_TYPE) + " for " + appId);
             context.startActivity(intent);
             return true;
+        }
+
+        /** This device's WeChat account: 16 hex digits, made on the first sign-in. */
+        private String account() {
+            android.content.SharedPreferences prefs = context.getSharedPreferences("wx_standin", Context.MODE_PRIVATE);
+            String account = prefs.getString("account", null);
+            if (account == null) {
+                account = String.format("%016x", RANDOM.nextLong());
+                prefs.edit().putString("account", account).apply();
+            }
+            return account;
         }
 
         /** The app's WXEntryActivity: the manifest's activity named *.wxapi.WXEntryActivity. */

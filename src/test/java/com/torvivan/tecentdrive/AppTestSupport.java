@@ -5,31 +5,38 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torvivan.tecentdrive.util.DESUtils;
 import com.torvivan.tecentdrive.util.OkHttpUtil;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
-import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+import okhttp3.RequestBody;
 
 import backend.BackendServer;
 import routeserver.RouteServer;
@@ -41,7 +48,7 @@ import routeserver.RouteServer;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
-    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+    private static final Map<Activity, ActivityController<?>> controllers = new WeakHashMap<>();
 
     private AppTestSupport() {
     }
@@ -58,8 +65,39 @@ public final class AppTestSupport {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        STARTED.add(controller);
+        controllers.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /**
+     * Destroys every activity the test started and left alive, as the system does when the app
+     * goes: their registrations (EventBus) must not outlive the test.
+     */
+    public static void destroyAll() {
+        for (Activity activity : new ArrayList<>(controllers.keySet())) {
+            if (!activity.isDestroyed()) {
+                destroy(activity);
+            }
+        }
+        controllers.clear();
+    }
+
+    /** Waits until the app asks for an activity (after a server's answer), then starts it as next does. */
+    public static <T extends Activity> T awaitNext(Activity from, Class<T> type) throws InterruptedException {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, type);
+    }
+
+    /** Brings a started activity back to the front, as when the user returns to it from the one above. */
+    public static void reshow(Activity activity) {
+        controllers.get(activity).pause().stop().restart().resume();
+        idle();
+    }
+
+    /** Takes a started activity through pause, stop and destroy, as the system does once it is left. */
+    public static void destroy(Activity activity) {
+        controllers.remove(activity).pause().stop().destroy();
+        idle();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -72,32 +110,6 @@ public final class AppTestSupport {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return start(type, intent);
-    }
-
-    /**
-     * Hands the result that the finished activity set to the activity that started it for a
-     * result, as the system would when the finished one closes.
-     */
-    public static void returnResult(Activity from, Activity finished) {
-        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
-        ShadowActivity result = shadowOf(finished);
-        shadowOf(from).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
-        idle();
-    }
-
-    /**
-     * Takes down every activity start() started in this test, newest first, as the system would on
-     * leaving the app: their timers and listeners stop before the next test. (Activities of earlier
-     * tests belong to an application that is gone; they are only forgotten.)
-     */
-    public static void destroyAll() {
-        for (int i = STARTED.size() - 1; i >= 0; i--) {
-            ActivityController<?> controller = STARTED.get(i);
-            if (controller.get().getApplication() == RuntimeEnvironment.getApplication()) {
-                controller.pause().stop().destroy();
-            }
-        }
-        STARTED.clear();
     }
 
     public static void click(View view) {
@@ -119,36 +131,106 @@ public final class AppTestSupport {
     }
 
     /**
-     * Signs the phone in at the backend stand-in as MyLoginActivity does (sendSmsCode, the code the
-     * stand-in logs, phoneLogin) and stores the token as userId and the phone, as MyLoginActivity
-     * does. Returns the token.
+     * Runs ask (a tap that makes the app ask the backend for an SMS code for phone) and returns the
+     * code the backend logs, as a user reads the SMS.
      */
-    public static String signIn(String phone) throws Exception {
-        servers();
-        OkHttpClient http = new OkHttpClient();
-        PrintStream out = System.out;
+    public static String smsCode(String phone, Runnable ask) throws InterruptedException {
+        PrintStream stdout = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, "UTF-8"));
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                stdout.write(b);
+                synchronized (log) {
+                    log.write(b);
+                }
+            }
+
+            @Override
+            public void write(byte[] b, int off, int len) {
+                stdout.write(b, off, len);
+                synchronized (log) {
+                    log.write(b, off, len);
+                }
+            }
+        }, true, StandardCharsets.UTF_8));
+        Pattern line = Pattern.compile("SMS code for " + phone + ": (\\d{6})");
+        Matcher[] found = new Matcher[1];
         try {
-            post(http, "/beatles/api/user/sendSmsCode", new FormBody.Builder().add("phone", DESUtils.encrypt(phone)).build());
+            ask.run();
+            waitFor(() -> {
+                synchronized (log) {
+                    found[0] = line.matcher(log.toString(StandardCharsets.UTF_8));
+                }
+                return found[0].find();
+            });
         } finally {
-            System.setOut(out);
+            System.setOut(stdout);
         }
-        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(log.toString("UTF-8"));
-        assertTrue("no SMS code logged", code.find());
-        String answer = post(http, "/beatles/api/user/phoneLogin", new FormBody.Builder()
-                .add("phoneNumber", DESUtils.encrypt(phone)).add("code", DESUtils.encrypt(code.group(1))).build());
-        String token = JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
-        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
-        prefs.put("phone", phone);
-        prefs.put("userId", token);
-        return token;
+        return found[0].group(1);
     }
 
-    private static String post(OkHttpClient http, String path, FormBody form) throws Exception {
-        try (okhttp3.Response response = http.newCall(new Request.Builder().url(OkHttpUtil.resolve(path)).post(form).build()).execute()) {
-            return response.body().string();
+    /**
+     * Logs in as a user does on the phone login screen (code from the backend's log) and returns
+     * the token the app stored.
+     */
+    public static String login(String phone) throws Exception {
+        servers();
+        return login(start(MyLoginActivity.class), phone);
+    }
+
+    /** Logs in on a login screen the app opened, as login(phone) does. */
+    public static String login(MyLoginActivity login, String phone) throws Exception {
+        login.binding.phone.setText(phone);
+        String code = smsCode(phone, () -> click(login.binding.getCode));
+        login.binding.code.setText(code);
+        login.binding.checkbox.performClick();
+        click(login.binding.wancheng);
+        waitFor(login::isFinishing);
+        destroy(login);
+        return SharedPreferencesHelper.getStringData(login, "userId", null);
+    }
+
+    /** Picks the item shown with text in the top dialog's list (an option picker). */
+    public static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                idle();
+                return;
+            }
         }
+        throw new AssertionError("no option " + text);
+    }
+
+    /** The first view of the type in the tree under root. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** waitFor with a longer limit, for the app's polls that repeat every few seconds. */
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not reached in " + millis + " ms", condition.getAsBoolean());
     }
 
     /**
@@ -163,13 +245,24 @@ public final class AppTestSupport {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
+    /**
+     * Hands the result that the finished activity set to the activity that started it for a
+     * result, as the system would when the finished one closes.
+     */
+    public static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
+        ShadowActivity result = shadowOf(finished);
+        shadowOf(from).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
     /** Starts IndexActivity and taps its row with this title, as a user would; returns the index. */
     public static IndexActivity indexRow(String title) {
         IndexActivity index = start(IndexActivity.class);
-        android.widget.ListView list = index.binding.listIndex;
+        ListView list = index.binding.listIndex;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (title.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getChildAt(i), i, i);
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
                 idle();
                 return index;
             }
@@ -194,23 +287,13 @@ public final class AppTestSupport {
      * Calls the backend stand-in as the app does, with the token in its header: a GET without a
      * body, else a POST of the JSON body. Returns the answer's JSON.
      */
-    public static com.google.gson.JsonObject call(String path, String token, String json) throws Exception {
+    public static JsonObject call(String path, String token, String json) throws Exception {
         Request.Builder request = new Request.Builder().url(OkHttpUtil.resolve(path)).header("token", token);
         if (json != null) {
-            request.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json; charset=utf-8")));
+            request.post(RequestBody.create(json, MediaType.get("application/json; charset=utf-8")));
         }
         try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
-    }
-
-    /** waitFor with a longer limit, for the app's polls that repeat every few seconds. */
-    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("condition not reached in " + millis + " ms", condition.getAsBoolean());
     }
 }

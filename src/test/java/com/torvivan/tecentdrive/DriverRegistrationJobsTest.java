@@ -3,9 +3,9 @@ package com.torvivan.tecentdrive;
 import static com.torvivan.tecentdrive.AppTestSupport.call;
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.destroyAll;
+import static com.torvivan.tecentdrive.AppTestSupport.login;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
-import static com.torvivan.tecentdrive.AppTestSupport.signIn;
 import static com.torvivan.tecentdrive.AppTestSupport.start;
 import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
 import static com.torvivan.tecentdrive.RideShareJobsTest.rideShareTab;
@@ -112,7 +112,7 @@ public class DriverRegistrationJobsTest {
 
     @Test
     public void registeringTheThreeLicencesMakesTheDriverACarOwner() throws Exception {
-        String token = signIn("13900000301");
+        String token = login("13900000301");
         TaxjFragment tab = rideShareTab();
         FragmentTaxjBinding tabViews = views(tab);
         waitFor(() -> tabViews.wcwcz.getVisibility() == View.VISIBLE);
@@ -170,7 +170,7 @@ public class DriverRegistrationJobsTest {
 
     @Test
     public void theStepsOpenInTurnAndEachFormChecksItsFieldsInOrder() throws Exception {
-        signIn("13900000302");
+        login("13900000302");
         TaxiRegisterActivity register = start(TaxiRegisterActivity.class);
         click(register.binding.title222);
         assertEquals("请先上传身份证信息", ShadowToast.getTextOfLatestToast());

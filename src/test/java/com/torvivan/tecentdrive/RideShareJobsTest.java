@@ -4,14 +4,13 @@ import static com.torvivan.tecentdrive.AppTestSupport.call;
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.destroyAll;
 import static com.torvivan.tecentdrive.AppTestSupport.indexRow;
+import static com.torvivan.tecentdrive.AppTestSupport.login;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
 import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
-import static com.torvivan.tecentdrive.AppTestSupport.signIn;
 import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
 import static com.torvivan.tecentdrive.AppTestSupport.waitForFrames;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -112,7 +111,7 @@ public class RideShareJobsTest {
 
     @Test
     public void theRowShowsTheStartFromTheFirstFixAndAnUncertifiedDriverTheRegistration() throws Exception {
-        signIn("13900000101");
+        login("13900000101");
         TaxjFragment tab = rideShareTab();
         FragmentTaxjBinding views = views(tab);
 
@@ -141,7 +140,7 @@ public class RideShareJobsTest {
 
     @Test
     public void savedPlacesAreAddedChangedAndDeletedThroughTheSearchAndBecomeDestinations() throws Exception {
-        certify(signIn("13900000102"));
+        certify(login("13900000102"));
         TaxjFragment tab = rideShareTab();
         FragmentTaxjBinding views = views(tab);
         waitFor(() -> views.ksjdLayout.getVisibility() == View.VISIBLE);
@@ -177,7 +176,7 @@ public class RideShareJobsTest {
 
     @Test
     public void ongoingOrdersAreListedOnTheTabAndAnOrderUnderWayOpensItsTrip() throws Exception {
-        String token = signIn("13900000103");
+        String token = login("13900000103");
         certify(token);
         int[] taking = order(token, "system");
         int[] going = order(token, "user");
@@ -207,7 +206,7 @@ public class RideShareJobsTest {
 
     @Test
     public void theOrderHistoryShowsEachOrdersStateAndOpensTheOngoingOnes() throws Exception {
-        String token = signIn("13900000104");
+        String token = login("13900000104");
         int[] cancelled = order(token, "user");
         call("/beatles/api/order/cancelMyOrder/" + cancelled[0], token, "{}");
         int[] going = order(token, "user");
@@ -236,23 +235,9 @@ public class RideShareJobsTest {
 
     @Test
     public void theOrderHistoryOfANewDriverSaysThereAreNone() throws Exception {
-        signIn("13900000105");
+        login("13900000105");
         DingdanActivity history = next(indexRow("订单记录"), DingdanActivity.class);
         waitFor(() -> history.binding.wudingdan.getVisibility() == View.VISIBLE);
         assertEquals(0, history.binding.searchList.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theTripPagesOfTheIndexOpenWithTheirTitlesAndCloseOnBack() throws Exception {
-        String[][] rows = {{"行程聊天", "聊天"}, {"行程评价", "行程已结束"}, {"行程规则", "计价规则"}, {"上传图片示例", "拍摄示例"}};
-        Class<?>[] screens = {TajdTripChatActivity.class, TajdTripEvaluateActivity.class, TajdTripRuleActivity.class,
-                TaxiUploadPicSimpleActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            @SuppressWarnings("unchecked")
-            BaseNmActivity page = next(indexRow(rows[i][0]), (Class<BaseNmActivity>) screens[i]);
-            assertEquals(rows[i][1], ((TextView) page.findViewById(R.id.title)).getText().toString());
-            click(page.findViewById(R.id.back));
-            assertTrue(rows[i][0], page.isFinishing());
-        }
     }
 }

@@ -4,10 +4,10 @@ import static com.torvivan.tecentdrive.AppTestSupport.call;
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.destroyAll;
 import static com.torvivan.tecentdrive.AppTestSupport.idle;
+import static com.torvivan.tecentdrive.AppTestSupport.login;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
 import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
-import static com.torvivan.tecentdrive.AppTestSupport.signIn;
 import static com.torvivan.tecentdrive.AppTestSupport.start;
 import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
 import static com.torvivan.tecentdrive.AppTestSupport.waitForFrames;
@@ -106,7 +106,7 @@ public class TripJobsTest {
 
     @Test
     public void publishingATripSubmitsItAndListsTheMatchedPassenger() throws Exception {
-        String token = signIn("13900000201");
+        String token = login("13900000201");
         certify(token);
         TaxjFragment tab = rideShareTab();
         FragmentTaxjBinding views = views(tab);
@@ -143,7 +143,7 @@ public class TripJobsTest {
 
     @Test
     public void theOrderStepsTakeAnInvitingPassengerFromAcceptanceToTheEndOfTheTrip() throws Exception {
-        String token = signIn("13900000202");
+        String token = login("13900000202");
         certify(token);
         int[] order = order(token, "user");
         TajdTripInfoActivity trip = passengerTrip();
@@ -171,7 +171,7 @@ public class TripJobsTest {
 
     @Test
     public void anOrderTheDriverSendsWaitsForThePassengersAnswer() throws Exception {
-        String token = signIn("13900000203");
+        String token = login("13900000203");
         certify(token);
         order(token, "system");
         TajdTripInfoActivity trip = passengerTrip();
@@ -187,7 +187,7 @@ public class TripJobsTest {
 
     @Test
     public void cancellingATripFromItsScreenEndsItAndTheTabNoLongerListsIt() throws Exception {
-        String token = signIn("13900000204");
+        String token = login("13900000204");
         certify(token);
         int[] order = order(token, "user");
         TaxjFragment tab = rideShareTab();
@@ -253,7 +253,7 @@ public class TripJobsTest {
 
     @Test
     public void anArrivalTheBackendRefusesIsReported() throws Exception {
-        String token = signIn("13900000205");
+        String token = login("13900000205");
         int[] order = order(token, "user");
         underWay(token, order);
         PassOrderData data = new PassOrderData();

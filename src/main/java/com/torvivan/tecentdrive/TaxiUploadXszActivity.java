@@ -219,7 +219,7 @@ public class TaxiUploadXszActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-                Toast.makeText(TaxiUploadXszActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                runOnUiThread(() -> Toast.makeText(TaxiUploadXszActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show());
             }
         });
     }

@@ -11,6 +11,7 @@ import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
 import static com.torvivan.tecentdrive.RideShareJobsTest.rideShareTab;
 import static com.torvivan.tecentdrive.RideShareJobsTest.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -248,5 +249,29 @@ public class DriverRegistrationJobsTest {
         assertEquals(View.GONE, sfz.binding.loading1.uping.getVisibility());
         assertEquals(View.GONE, sfz.binding.reupload1.getVisibility());
         assertEquals(uploaded, sfz.registerInfo.getIdzmImg());
+    }
+
+    @Test
+    public void aFailedRegistrationCallShowsItsErrorOnTheScreen() throws Exception {
+        RegisterInfo info = new RegisterInfo();
+        info.setTravelImgurl("t.png");
+        info.setFontImgurl("f.png");
+        info.setLastImgurl("l.png");
+        TaxiUploadXszActivity xsz = start(TaxiUploadXszActivity.class, new Intent().putExtra("data", info));
+        xsz.binding.syr.setText("张三");
+        pickDate(xsz.binding.zhuceriqi);
+        xsz.binding.shibiema.setText("LSVAA4182E2123456");
+        xsz.binding.chepaihao.setText("川A12345");
+        xsz.binding.pinpai.setText("大众朗逸");
+        xsz.binding.yanse.setText("白色");
+        String server = System.getProperty(OkHttpUtil.SERVER_PROPERTY);
+        System.setProperty(OkHttpUtil.SERVER_PROPERTY, "http://127.0.0.1:1"); // the backend is out of reach
+        try {
+            click(xsz.binding.shanchuan);
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty(OkHttpUtil.SERVER_PROPERTY, server);
+        }
+        assertFalse(xsz.isFinishing());
     }
 }

@@ -2,10 +2,15 @@
 // device's GPS). Its fixes come from the system property tecentdrive.location: "lat,lon" or
 // "lat,lon;lat,lon;..." (GCJ-02), default 30.657420,104.065840. One fix a second: the positions in
 // order, then the last one again and again (the device stands still). Bearing and speed are
-// worked out from the step between positions.
+// worked out from the step between positions. The same fixes go to Android's LocationManager as its
+// GPS provider (a test provider), which is where the device's GPS would show them to other readers.
 package com.tencent.map.fusionlocation;
 
 import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.location.provider.ProviderProperties;
+import android.os.SystemClock;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,6 +37,7 @@ public final class TencentFusionLocationProvider {
 
     private final List<Listener> listeners = new ArrayList<>();
     private Handler handler;
+    private Context context;
     private List<double[]> positions;
     private int index;
 
@@ -41,6 +47,9 @@ public final class TencentFusionLocationProvider {
     public static synchronized TencentFusionLocationProvider getInstance(Context context) {
         if (instance == null) {
             instance = new TencentFusionLocationProvider();
+        }
+        if (context != null) {
+            instance.context = context.getApplicationContext();
         }
         return instance;
     }
@@ -115,9 +124,29 @@ public final class TencentFusionLocationProvider {
             handler.sendEmptyMessageDelayed(EMIT, INTERVAL_MILLIS);
             targets = new ArrayList<>(listeners);
         }
+        toGpsProvider(fix.getLocation());
         for (Listener listener : targets) {
             listener.onGeoLocationChanged(fix);
         }
+    }
+
+    private void toGpsProvider(TencentLocation fix) {
+        if (context == null) {
+            return;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        String gps = LocationManager.GPS_PROVIDER;
+        manager.addTestProvider(gps, new ProviderProperties.Builder().build());
+        manager.setTestProviderEnabled(gps, true);
+        Location location = new Location(gps);
+        location.setLatitude(fix.getLatitude());
+        location.setLongitude(fix.getLongitude());
+        location.setBearing(fix.getBearing());
+        location.setSpeed(fix.getSpeed());
+        location.setAccuracy(fix.getAccuracy());
+        location.setTime(fix.getTime());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        manager.setTestProviderLocation(gps, location);
     }
 
     private static double distance(double[] a, double[] b) {

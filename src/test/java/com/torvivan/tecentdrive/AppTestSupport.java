@@ -5,16 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 import routeserver.RouteServer;
+import v2xserver.V2xServer;
 
 /**
  * What the app tests share: the stand-in servers on free loopback ports (started once, the settings
@@ -23,6 +34,8 @@ import routeserver.RouteServer;
  */
 public final class AppTestSupport {
     private static BackendServer backend;
+    private static V2xServer v2x;
+    private static final Set<ServiceController<?>> created = Collections.newSetFromMap(new WeakHashMap<>());
 
     private AppTestSupport() {
     }
@@ -35,6 +48,60 @@ public final class AppTestSupport {
             RouteServer.startShared();
         }
         return backend;
+    }
+
+    /** Starts the V2X cloud stand-in once and points the app's setting at it. */
+    public static synchronized void v2xServer() throws Exception {
+        if (v2x == null) {
+            v2x = V2xServer.startServer(0);
+        }
+        System.setProperty("tecentdrive.v2x.server", "http://127.0.0.1:" + v2x.getListeningPort());
+    }
+
+    /**
+     * The system's part in binding to a service of the app, which Robolectric does not play: the
+     * service's binder is handed to bindService calls for it, and createIfBound creates the
+     * service once something has bound to it. Destroy it after the test.
+     */
+    public static <S extends Service> ServiceController<S> bindable(Class<S> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        ServiceController<S> service = Robolectric.buildService(type, intent);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type),
+                service.get().onBind(intent));
+        return service;
+    }
+
+    /** Creates the service once a bindService call has reached it; true when it is created. */
+    public static boolean createIfBound(ServiceController<?> service) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (!created.contains(service) && !shadowOf(app).getBoundServiceConnections().isEmpty()) {
+            service.create();
+            created.add(service);
+        }
+        return created.contains(service);
+    }
+
+    /** Hands the result that child finished with to the activity that started it, as the system would. */
+    public static void returnResult(Activity caller, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    /**
+     * Lets seconds of the main looper's clock pass, 200 ms at a time, the worker loopers (route
+     * search, guidance) finishing what is due before each step.
+     */
+    public static void pass(long seconds) {
+        for (long step = 0; step < seconds * 5; step++) {
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -11,11 +11,28 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.torvivan.tecentdrive.util.DESUtils;
+import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -102,6 +119,62 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
+    }
+
+    /**
+     * Signs in with the phone as the login screen does (SMS code, read from the backend's log as a
+     * tester reads the SMS, then phoneLogin) and stores what that screen stores: the token as
+     * userId, and the phone. Returns the token.
+     */
+    public static String signIn(String phone) throws Exception {
+        String base = System.getProperty("tecentdrive.server");
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, StandardCharsets.UTF_8));
+        try {
+            postForm(base + "/beatles/api/user/sendSmsCode", "phone=" + enc(DESUtils.encrypt(phone)));
+        } finally {
+            System.setOut(stdout);
+        }
+        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log.toString(StandardCharsets.UTF_8));
+        assertTrue("no SMS code logged", code.find());
+        String answer = postForm(base + "/beatles/api/user/phoneLogin",
+                "phoneNumber=" + enc(DESUtils.encrypt(phone)) + "&code=" + enc(DESUtils.encrypt(code.group(1))));
+        String token = JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
+        prefs.put("userId", token);
+        prefs.put("phone", phone);
+        return token;
+    }
+
+    private static String enc(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    private static String postForm(String url, String form) throws Exception {
+        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
+        return response.body();
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {

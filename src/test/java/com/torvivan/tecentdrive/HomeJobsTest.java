@@ -1,94 +1,160 @@
 package com.torvivan.tecentdrive;
 
-import static com.torvivan.tecentdrive.AppTestSupport.*;
-import static org.junit.Assert.*;
+import static com.torvivan.tecentdrive.AppTestSupport.click;
+import static com.torvivan.tecentdrive.AppTestSupport.next;
+import static com.torvivan.tecentdrive.AppTestSupport.returnResult;
+import static com.torvivan.tecentdrive.AppTestSupport.servers;
+import static com.torvivan.tecentdrive.AppTestSupport.signIn;
+import static com.torvivan.tecentdrive.AppTestSupport.start;
+import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
+import static com.torvivan.tecentdrive.AppTestSupport.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.torvivan.tecentdrive.ui.main.HomeFragment;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
+import com.torvivan.tecentdrive.ui.main.HomeFragment;
+import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+/** The home map (HomeFragment on MainActivity's first tab) and the place search it opens. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(shadows = ShadowTestProviderLocationManager.class)
 public class HomeJobsTest {
+    static final String CAR = "{\"vehicleNo\":\"川A12345\",\"carType\":\"小轿车\",\"carModel\":\"社会车辆\",\"carColor\":\"白色\",\"engineNumber\":\"E1\"}";
+
     @Before
     public void setUp() throws Exception {
         servers();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    @Test
-    public void flow() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        Application app = RuntimeEnvironment.getApplication();
-        new com.torvivan.tecentdrive.util.SharedPreferencesHelper(app).put("userId", "tok");
-        new com.torvivan.tecentdrive.util.SharedPreferencesHelper(app).put("carInfo", "{\"vehicleNo\":\"川A12345\",\"carType\":\"小轿车\",\"carModel\":\"社会车辆\",\"carColor\":\"白\"}");
-        new com.torvivan.tecentdrive.util.SharedPreferencesHelper(app).put("phone", "13800000000");
-        MainActivity main = start(MainActivity.class);
-        idle();
-        click(main.findViewById(R.id.endPoint));
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        SearchActivity search = next(main, SearchActivity.class);
-        System.out.println("del " + search.findViewById(R.id.delLayout).getVisibility());
-        ((TextView) search.findViewById(R.id.keywords)).setText("春熙路");
-        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.searchList);
-        waitFor(() -> list.getChildCount() > 0);
-        System.out.println("rows " + list.getChildCount() + " " + ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText()+ " " + ((TextView) list.getChildAt(0).findViewById(R.id.gongli)).getText());
-        click(list.getChildAt(0).findViewById(R.id.rootitem));
-        returnResult(main, search);
-        MyRouteActivity route = next(main, MyRouteActivity.class);
-        TextView only = route.findViewById(R.id.routeInfoOnly);
-        waitFor(() -> route.findViewById(R.id.bottomLayout).getVisibility() == View.VISIBLE);
-        System.out.println("route only " + only.getVisibility() + " " + only.getText() + " fan1 " + ((TextView) route.findViewById(R.id.fan1time)).getText()+ ((TextView) route.findViewById(R.id.fan1gl)).getText());
-        v2xServer();
-        org.robolectric.android.controller.ServiceController<com.tencent.v2xlib.services.V2xServices> svc = bindable(com.tencent.v2xlib.services.V2xServices.class);
-        click(route.findViewById(R.id.navisum));
-        NaviRealActivity navi = next(route, NaviRealActivity.class);
-        waitFor(() -> createIfBound(svc));
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(200);
-            for (android.os.Looper looper : org.robolectric.shadows.ShadowLooper.getAllLoopers()) {
-                if (looper != android.os.Looper.getMainLooper() && looper.getThread().isAlive()) shadowOf(looper).idle();
+    /** The home tab's view, as the user sees it. */
+    static View home(MainActivity main) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) {
+                return fragment.getView();
             }
-            pass(1);
-            System.out.println("gps " + com.tencent.v2xlib.V2XModule.getInstance().getCurGpsInfo() + " lm " + ((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).getLastKnownLocation("gps"));
-            System.out.println("gltime " + ((TextView) navi.findViewById(R.id.gltime)).getText() + " tra " + navi.findViewById(R.id.traLayout).getVisibility() + " " + ((TextView) navi.findViewById(R.id.traText3)).getText());
         }
-        click(navi.findViewById(R.id.tuichu));
-        System.out.println("finishing " + navi.isFinishing());
-        svc.destroy();
+        throw new AssertionError("no home tab");
+    }
+
+    /** A signed-in user with a car, on the home tab. */
+    static MainActivity signedInWithCar() throws Exception {
+        signIn("13900000001");
+        new SharedPreferencesHelper(RuntimeEnvironment.getApplication()).put("carInfo", CAR);
+        return start(MainActivity.class);
+    }
+
+    /** Types the keyword on the search screen and picks the first place found. */
+    static void pick(SearchActivity search, String keyword) throws Exception {
+        ((TextView) search.findViewById(R.id.keywords)).setText(keyword);
+        RecyclerView list = search.findViewById(R.id.searchList);
+        waitFor(() -> list.getChildCount() > 0 && keyword.contentEquals(
+                ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText()));
+        click(list.getChildAt(0).findViewById(R.id.rootitem));
     }
 
     @Test
-    public void explore() throws Exception {
+    public void homeMapShowsTheOwnPositionAndItsToolsChangeTheMap() throws Exception {
         MainActivity main = start(MainActivity.class);
-        idle();
-        View root = main.findViewById(R.id.view_pager);
-        TextureMapView map = main.findViewById(R.id.textureMapView);
-        System.out.println("map " + map + " markers " + map.getMap().getMarkers().size());
-        for (Marker m : map.getMap().getMarkers()) System.out.println(m.getPosition().latitude + "," + m.getPosition().longitude);
-        TextView startPoint = main.findViewById(R.id.startPoint);
-        System.out.println("start " + startPoint.getText());
+        View home = home(main);
+        TencentMap map = ((TextureMapView) home.findViewById(R.id.textureMapView)).getMap();
+
+        assertEquals(1, map.getMarkers().size());
+        Marker own = map.getMarkers().get(0);
+        assertEquals(30.657420, own.getPosition().latitude, 1e-9);
+        assertEquals(104.065840, own.getPosition().longitude, 1e-9);
+        assertEquals(30.657420, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals("我的位置", ((TextView) home.findViewById(R.id.startPoint)).getText().toString());
+
+        boolean traffic = map.isTrafficEnabled();
+        click(home.findViewById(R.id.lukuanglayout));
+        assertEquals(!traffic, map.isTrafficEnabled());
+
+        click(home.findViewById(R.id.tucenglayout));
+        Dialog layers = ShadowDialog.getLatestDialog();
+        assertTrue(layers.isShowing());
+        assertEquals(View.VISIBLE, layers.findViewById(R.id.tck1).getVisibility());
+        click(layers.findViewById(R.id.xcx3));
+        assertEquals(TencentMap.MAP_TYPE_SATELLITE, map.getMapType());
+        assertFalse(layers.isShowing());
+        click(home.findViewById(R.id.tucenglayout));
+        assertEquals(View.VISIBLE, layers.findViewById(R.id.tck3).getVisibility());
+        assertEquals(View.GONE, layers.findViewById(R.id.tck1).getVisibility());
+        click(layers.findViewById(R.id.xcx2));
+        assertEquals(TencentMap.MAP_TYPE_NORMAL, map.getMapType());
+        assertTrue(map.isBuilding3dEffectEnable());
+
+        float zoom = map.getCameraPosition().zoom;
+        click(((ViewGroup) home.findViewById(R.id.zoom_controller)).getChildAt(0));
+        assertEquals(zoom + 1, map.getCameraPosition().zoom, 1e-6);
+    }
+
+    @Test
+    public void searchAsksForTheLoginThenForTheCarFirst() throws Exception {
+        MainActivity main = start(MainActivity.class);
+        View startPoint = home(main).findViewById(R.id.startPoint);
+
         click(startPoint);
-        System.out.println("toast " + ShadowToast.getTextOfLatestToast());
-        System.out.println("next " + shadowOf(main).getNextStartedActivity());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(main, MyLoginActivity.class);
+
+        signIn("13900000002");
+        click(startPoint);
+        assertEquals("请先添加车辆信息", ShadowToast.getTextOfLatestToast());
+        next(main, MyAddCarNumberActivity.class);
+    }
+
+    @Test
+    public void aPickedPlaceReturnsToTheHomeMapAndStaysInTheSearchHistory() throws Exception {
+        MainActivity main = signedInWithCar();
+        View home = home(main);
+        click(home.findViewById(R.id.startPoint));
+        SearchActivity search = next(main, SearchActivity.class);
+        assertEquals(View.GONE, search.findViewById(R.id.delLayout).getVisibility());
+        pick(search, "春熙路");
+        returnResult(main, search);
+        assertEquals("春熙路", ((TextView) home.findViewById(R.id.startPoint)).getText().toString());
+
+        click(home.findViewById(R.id.startPoint));
+        SearchActivity again = next(main, SearchActivity.class);
+        RecyclerView list = again.findViewById(R.id.searchList);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("春熙路", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, again.findViewById(R.id.delLayout).getVisibility());
+        click(again.findViewById(R.id.delLayout));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertNull(SharedPreferencesHelper.getStringData(again, "searchList", null));
+    }
+
+    @Test
+    public void anEmptyKeywordAsksForOne() throws Exception {
+        MainActivity main = signedInWithCar();
+        click(home(main).findViewById(R.id.endPoint));
+        Activity search = next(main, SearchActivity.class);
+        click(withText(search.getWindow().getDecorView(), "搜索"));
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
     }
 }

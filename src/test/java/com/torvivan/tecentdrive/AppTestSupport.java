@@ -177,6 +177,24 @@ public final class AppTestSupport {
         return null;
     }
 
+    /**
+     * Waits until the condition holds, the main looper's clock keeping pace with real time (for
+     * what runs on both: the location fixes and navigation on the looper, servers and timers in
+     * real time). At most 20 s.
+     */
+    public static void waitPassing(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            for (Looper looper : ShadowLooper.getAllLoopers()) {
+                if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+                    shadowOf(looper).idle();
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = ShadowTestProviderLocationManager.class)
 public class AppHost {
     public static void main(String[] args) {
         // the test runs in Robolectric's own class loader: the taps cross over as a property
@@ -51,11 +57,17 @@ public class AppHost {
     }
 
     private final List<Activity> started = new ArrayList<>();
+    /** The app's services (the manifest's), created when the app binds to them. */
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+            services.add(AppTestSupport.bindable(Class.forName(service.name).asSubclass(Service.class)));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         runFor(7000);
@@ -84,7 +96,9 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            services.forEach(AppTestSupport::createIfBound);
             for (Activity activity : new ArrayList<>(started)) {
+                allow(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
                 if (next != null) {
                     start(next);
@@ -92,6 +106,20 @@ public class AppHost {
             }
             Thread.sleep(50);
         }
+    }
+
+    private final List<Object> answered = new ArrayList<>();
+
+    /** Answers the activity's last permission request with "allow", as the user would. */
+    private void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private Activity top() {

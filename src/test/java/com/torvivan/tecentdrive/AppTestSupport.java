@@ -61,9 +61,10 @@ public final class AppTestSupport {
     public static synchronized BackendServer servers() throws Exception {
         if (backend == null) {
             backend = BackendServer.startServer(0);
-            System.setProperty("tecentdrive.server", "http://127.0.0.1:" + backend.getListeningPort());
-            RouteServer.startShared();
         }
+        // each time: other tests may have pointed the settings elsewhere since
+        System.setProperty("tecentdrive.server", "http://127.0.0.1:" + backend.getListeningPort());
+        RouteServer.startShared();
         return backend;
     }
 

@@ -15,6 +15,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -39,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The app's host on this machine: Robolectric plays the Android system. It starts the manifest's
  * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
  * each activity that the app asks for, and taps the views named on the command line (by id name, in
- * the top dialog or else the top activity) as a user would. Then it prints the activity that shows
+ * the top dialog or else the top activity; else the view showing that text, e.g. a list row) as a
+ * user would. Then it prints the activity that shows
  * and its visible texts and writes a PNG of the screen to target/screen.png.
  *
  * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
@@ -76,9 +78,12 @@ public class AppHost {
                 continue;
             }
             View view = find(tap);
+            if (view == null) {
+                view = AppTestSupport.withText(topWindow(), tap);
+            }
             System.out.println("tap " + tap + (view == null ? ": not shown" : ""));
             if (view != null) {
-                view.performClick();
+                tap(view);
             }
             runFor(7000);
         }
@@ -100,7 +105,8 @@ public class AppHost {
             for (Activity activity : new ArrayList<>(started)) {
                 allow(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
+                // one without a component is the system's own (the permission request, answered by allow)
+                if (next != null && next.getComponent() != null) {
                     start(next);
                 }
             }
@@ -137,6 +143,26 @@ public class AppHost {
             return dialog.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps the view as a finger would: the nearest of it and its parents that takes clicks gets
+     * the click, and a row of a list view is picked as the list's item.
+     */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
     }
 
     private View find(String idName) {

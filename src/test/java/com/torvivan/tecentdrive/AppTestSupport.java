@@ -14,31 +14,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
-import com.torvivan.tecentdrive.util.DESUtils;
-import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
-
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
-
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.function.BooleanSupplier;
+
+import com.google.gson.JsonParser;
+import com.torvivan.tecentdrive.util.DESUtils;
+import com.torvivan.tecentdrive.util.OkHttpUtil;
+import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import backend.BackendServer;
 import routeserver.RouteServer;
@@ -53,6 +55,7 @@ public final class AppTestSupport {
     private static BackendServer backend;
     private static V2xServer v2x;
     private static final Set<ServiceController<?>> created = Collections.newSetFromMap(new WeakHashMap<>());
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
 
     private AppTestSupport() {
     }
@@ -100,13 +103,6 @@ public final class AppTestSupport {
         return created.contains(service);
     }
 
-    /** Hands the result that child finished with to the activity that started it, as the system would. */
-    public static void returnResult(Activity caller, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        idle();
-    }
-
     /**
      * Lets seconds of the main looper's clock pass, 200 ms at a time, the worker loopers (route
      * search, guidance) finishing what is due before each step.
@@ -120,43 +116,6 @@ public final class AppTestSupport {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-    }
-
-    /**
-     * Signs in with the phone as the login screen does (SMS code, read from the backend's log as a
-     * tester reads the SMS, then phoneLogin) and stores what that screen stores: the token as
-     * userId, and the phone. Returns the token.
-     */
-    public static String signIn(String phone) throws Exception {
-        String base = System.getProperty("tecentdrive.server");
-        PrintStream stdout = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true, StandardCharsets.UTF_8));
-        try {
-            postForm(base + "/beatles/api/user/sendSmsCode", "phone=" + enc(DESUtils.encrypt(phone)));
-        } finally {
-            System.setOut(stdout);
-        }
-        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d{6})").matcher(log.toString(StandardCharsets.UTF_8));
-        assertTrue("no SMS code logged", code.find());
-        String answer = postForm(base + "/beatles/api/user/phoneLogin",
-                "phoneNumber=" + enc(DESUtils.encrypt(phone)) + "&code=" + enc(DESUtils.encrypt(code.group(1))));
-        String token = JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
-        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
-        prefs.put("userId", token);
-        prefs.put("phone", phone);
-        return token;
-    }
-
-    private static String enc(String value) {
-        return URLEncoder.encode(value, StandardCharsets.UTF_8);
-    }
-
-    private static String postForm(String url, String form) throws Exception {
-        HttpResponse<String> response = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofString());
-        return response.body();
     }
 
     /** The first shown view under root whose text is text, or null. */
@@ -197,7 +156,9 @@ public final class AppTestSupport {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
+        return controller.get();
     }
 
     public static <T extends Activity> T start(Class<T> type) {
@@ -210,6 +171,28 @@ public final class AppTestSupport {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return start(type, intent);
+    }
+
+    /**
+     * Hands the result that the finished activity set to the activity that started it for a
+     * result, as the system would when the finished one closes.
+     */
+    public static void returnResult(Activity from, Activity finished) {
+        assertTrue(finished.getClass().getSimpleName() + " has not finished", finished.isFinishing());
+        ShadowActivity result = shadowOf(finished);
+        shadowOf(from).receiveResult(finished.getIntent(), result.getResultCode(), result.getResultIntent());
+        idle();
+    }
+
+    /**
+     * Takes down every activity start() started, newest first, as the system would on leaving the
+     * app: their timers and listeners stop before the next test.
+     */
+    public static void destroyAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     public static void click(View view) {
@@ -228,5 +211,101 @@ public final class AppTestSupport {
             idle();
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /**
+     * Signs the phone in at the backend stand-in as MyLoginActivity does (sendSmsCode, the code the
+     * stand-in logs, phoneLogin) and stores the token as userId and the phone, as MyLoginActivity
+     * does. Returns the token.
+     */
+    public static String signIn(String phone) throws Exception {
+        servers();
+        OkHttpClient http = new OkHttpClient();
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true, "UTF-8"));
+        try {
+            post(http, "/beatles/api/user/sendSmsCode", new FormBody.Builder().add("phone", DESUtils.encrypt(phone)).build());
+        } finally {
+            System.setOut(out);
+        }
+        Matcher code = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(log.toString("UTF-8"));
+        assertTrue("no SMS code logged", code.find());
+        String answer = post(http, "/beatles/api/user/phoneLogin", new FormBody.Builder()
+                .add("phoneNumber", DESUtils.encrypt(phone)).add("code", DESUtils.encrypt(code.group(1))).build());
+        String token = JsonParser.parseString(answer).getAsJsonObject().get("data").getAsString();
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper(RuntimeEnvironment.getApplication());
+        prefs.put("phone", phone);
+        prefs.put("userId", token);
+        return token;
+    }
+
+    private static String post(OkHttpClient http, String path, FormBody form) throws Exception {
+        try (okhttp3.Response response = http.newCall(new Request.Builder().url(OkHttpUtil.resolve(path)).post(form).build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Like waitFor, but lets display frames pass on the main looper's clock as well: a
+     * RecyclerView lays out its rows on the next frame after its data changes.
+     */
+    public static void waitForFrames(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Starts IndexActivity and taps its row with this title, as a user would; returns the index. */
+    public static IndexActivity indexRow(String title) {
+        IndexActivity index = start(IndexActivity.class);
+        android.widget.ListView list = index.binding.listIndex;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getChildAt(i), i, i);
+                idle();
+                return index;
+            }
+        }
+        throw new AssertionError("no index row " + title);
+    }
+
+    /**
+     * Takes the SearchActivity that from started for a result, types the keyword, taps the first
+     * place found (the search history gives way to it) and hands the pick back to from.
+     */
+    public static void searchAndPick(Activity from, String keyword) throws InterruptedException {
+        SearchActivity search = next(from, SearchActivity.class);
+        search.binding.keywords.setText(keyword);
+        waitForFrames(() -> search.binding.searchList.getChildCount() > 0 && ((android.widget.TextView) search.binding
+                .searchList.getChildAt(0).findViewById(R.id.title)).getText().toString().contains(keyword));
+        click(search.binding.searchList.getChildAt(0).findViewById(R.id.rootitem));
+        returnResult(from, search);
+    }
+
+    /**
+     * Calls the backend stand-in as the app does, with the token in its header: a GET without a
+     * body, else a POST of the JSON body. Returns the answer's JSON.
+     */
+    public static com.google.gson.JsonObject call(String path, String token, String json) throws Exception {
+        Request.Builder request = new Request.Builder().url(OkHttpUtil.resolve(path)).header("token", token);
+        if (json != null) {
+            request.post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json; charset=utf-8")));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** waitFor with a longer limit, for the app's polls that repeat every few seconds. */
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && !condition.getAsBoolean()) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("condition not reached in " + millis + " ms", condition.getAsBoolean());
     }
 }

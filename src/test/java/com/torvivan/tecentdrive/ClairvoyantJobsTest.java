@@ -3,7 +3,7 @@ package com.torvivan.tecentdrive;
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.idle;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
-import static com.torvivan.tecentdrive.AppTestSupport.returnResult;
+import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
 import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -62,9 +62,7 @@ public class ClairvoyantJobsTest {
         click(main.findViewById(R.id.id_tab_l2));
         View tab = cameraTab(main);
         click(tab.findViewById(R.id.searchArea));
-        SearchActivity search = next(main, SearchActivity.class);
-        HomeJobsTest.pick(search, keyword);
-        returnResult(main, search);
+        searchAndPick(main, keyword);
         assertEquals(keyword, ((TextView) tab.findViewById(R.id.searchText)).getText().toString());
         return main;
     }

@@ -2,7 +2,7 @@ package com.torvivan.tecentdrive;
 
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
-import static com.torvivan.tecentdrive.AppTestSupport.returnResult;
+import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
 import static com.torvivan.tecentdrive.AppTestSupport.signIn;
 import static com.torvivan.tecentdrive.AppTestSupport.start;
@@ -67,15 +67,6 @@ public class HomeJobsTest {
         return start(MainActivity.class);
     }
 
-    /** Types the keyword on the search screen and picks the first place found. */
-    static void pick(SearchActivity search, String keyword) throws Exception {
-        ((TextView) search.findViewById(R.id.keywords)).setText(keyword);
-        RecyclerView list = search.findViewById(R.id.searchList);
-        waitFor(() -> list.getChildCount() > 0 && keyword.contentEquals(
-                ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText()));
-        click(list.getChildAt(0).findViewById(R.id.rootitem));
-    }
-
     @Test
     public void homeMapShowsTheOwnPositionAndItsToolsChangeTheMap() throws Exception {
         MainActivity main = start(MainActivity.class);
@@ -132,10 +123,7 @@ public class HomeJobsTest {
         MainActivity main = signedInWithCar();
         View home = home(main);
         click(home.findViewById(R.id.startPoint));
-        SearchActivity search = next(main, SearchActivity.class);
-        assertEquals(View.GONE, search.findViewById(R.id.delLayout).getVisibility());
-        pick(search, "春熙路");
-        returnResult(main, search);
+        searchAndPick(main, "春熙路");
         assertEquals("春熙路", ((TextView) home.findViewById(R.id.startPoint)).getText().toString());
 
         click(home.findViewById(R.id.startPoint));
@@ -154,6 +142,7 @@ public class HomeJobsTest {
         MainActivity main = signedInWithCar();
         click(home(main).findViewById(R.id.endPoint));
         Activity search = next(main, SearchActivity.class);
+        assertEquals(View.GONE, search.findViewById(R.id.delLayout).getVisibility()); // no history yet
         click(withText(search.getWindow().getDecorView(), "搜索"));
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
     }

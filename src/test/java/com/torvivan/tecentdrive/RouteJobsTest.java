@@ -2,7 +2,7 @@ package com.torvivan.tecentdrive;
 
 import static com.torvivan.tecentdrive.AppTestSupport.click;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
-import static com.torvivan.tecentdrive.AppTestSupport.returnResult;
+import static com.torvivan.tecentdrive.AppTestSupport.searchAndPick;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
 import static com.torvivan.tecentdrive.AppTestSupport.start;
 import static com.torvivan.tecentdrive.AppTestSupport.waitFor;
@@ -77,13 +77,9 @@ public class RouteJobsTest {
         MainActivity main = HomeJobsTest.signedInWithCar();
         View home = HomeJobsTest.home(main);
         click(home.findViewById(R.id.startPoint));
-        SearchActivity search = next(main, SearchActivity.class);
-        HomeJobsTest.pick(search, "春熙路");
-        returnResult(main, search);
+        searchAndPick(main, "春熙路");
         click(home.findViewById(R.id.endPoint));
-        search = next(main, SearchActivity.class);
-        HomeJobsTest.pick(search, "宽窄巷子");
-        returnResult(main, search);
+        searchAndPick(main, "宽窄巷子");
 
         MyRouteActivity route = next(main, MyRouteActivity.class);
         waitFor(() -> route.routeFlag);
@@ -108,9 +104,7 @@ public class RouteJobsTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.tjd1).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.tjd2).getVisibility());
         click(dialog.findViewById(R.id.tjd1));
-        SearchActivity search = next(route, SearchActivity.class);
-        HomeJobsTest.pick(search, "人民公园");
-        returnResult(route, search);
+        searchAndPick(route, "人民公园");
         assertEquals("人民公园", ((TextView) dialog.findViewById(R.id.tjd1)).getText().toString());
         click(dialog.findViewById(R.id.button2));
         waitFor(() -> route.routeFlag);

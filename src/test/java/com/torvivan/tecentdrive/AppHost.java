@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 
@@ -25,22 +30,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's host on this machine: Robolectric plays the Android system. It starts the manifest's
  * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
  * each activity that the app asks for, and taps the views named on the command line (by id name, in
- * the top dialog or else the top activity) as a user would. Then it prints the activity that shows
+ * the top dialog or else the top activity; else the view showing that text, e.g. a list row) as a
+ * user would. Then it prints the activity that shows
  * and its visible texts and writes a PNG of the screen to target/screen.png.
  *
  * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "w360dp-h760dp-xhdpi", shadows = ShadowTestProviderLocationManager.class)
 public class AppHost {
     public static void main(String[] args) {
         // the test runs in Robolectric's own class loader: the taps cross over as a property
@@ -51,11 +59,17 @@ public class AppHost {
     }
 
     private final List<Activity> started = new ArrayList<>();
+    /** The app's services (the manifest's), created when the app binds to them. */
+    private final List<ServiceController<?>> services = new ArrayList<>();
 
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+        for (ServiceInfo service : info.services == null ? new ServiceInfo[0] : info.services) {
+            services.add(AppTestSupport.bindable(Class.forName(service.name).asSubclass(Service.class)));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launch);
         runFor(7000);
@@ -64,9 +78,12 @@ public class AppHost {
                 continue;
             }
             View view = find(tap);
+            if (view == null) {
+                view = AppTestSupport.withText(topWindow(), tap);
+            }
             System.out.println("tap " + tap + (view == null ? ": not shown" : ""));
             if (view != null) {
-                view.performClick();
+                tap(view);
             }
             runFor(7000);
         }
@@ -84,14 +101,31 @@ public class AppHost {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            services.forEach(AppTestSupport::createIfBound);
             for (Activity activity : new ArrayList<>(started)) {
+                allow(activity);
                 Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null) {
+                // one without a component is the system's own (the permission request, answered by allow)
+                if (next != null && next.getComponent() != null) {
                     start(next);
                 }
             }
             Thread.sleep(50);
         }
+    }
+
+    private final List<Object> answered = new ArrayList<>();
+
+    /** Answers the activity's last permission request with "allow", as the user would. */
+    private void allow(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answered.contains(request)) {
+            return;
+        }
+        answered.add(request);
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private Activity top() {
@@ -109,6 +143,26 @@ public class AppHost {
             return dialog.getWindow().getDecorView();
         }
         return top().getWindow().getDecorView();
+    }
+
+    /**
+     * Taps the view as a finger would: the nearest of it and its parents that takes clicks gets
+     * the click, and a row of a list view is picked as the list's item.
+     */
+    private static void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
     }
 
     private View find(String idName) {

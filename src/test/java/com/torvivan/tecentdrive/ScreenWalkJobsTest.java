@@ -65,6 +65,7 @@ public class ScreenWalkJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.bindable(com.tencent.v2xlib.services.V2xServices.class); // the system's part in binding V2X
 
         // the splash, the guide, the main tabs
         StartActivity splash = start(StartActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));

@@ -9,28 +9,20 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.tencent.map.ama.data.route.NaviRoute;
 import com.tencent.map.ama.data.route.RouteItem;
-import com.tencent.map.navi.INaviView;
-import com.tencent.map.navi.data.NavigationData;
-import com.tencent.map.navi.data.RouteData;
-import com.tencent.map.navi.data.RouteTrafficStatus;
-import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.map.navi.overlay.OverlayCallback;
 import com.tencent.map.navi.overlay.marker.OverlayProxy;
 import com.tencent.map.navi.protocol.RerouteClickListener;
 import com.tencent.map.navi.protocol.RoadTypeUpdateListener;
 import com.tencent.map.navi.trafficlight.TrafficLightLayer;
-import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
+import com.tencent.map.navi.ui.NaviMapViewBase;
 import com.tencent.map.navi.ui.car.NaviPanel;
 import com.tencent.map.navi.ui.car.NaviSettingView;
 import com.tencent.map.navi.ui.car.ReloadView;
 import com.tencent.map.navigation.guidance.data.RouteCameraInRange;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
-import com.tencent.tencentmap.mapsdk.maps.MapView;
-import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
@@ -58,7 +50,7 @@ import app.image.RouteArrowBuilder;
  * the state the navigation glue of this package reads and writes (modes, panel, handler, bounce
  * task). Tilt, line erasing and the 3D fixing point are kept, not drawn.
  */
-public class CarNaviView extends FrameLayout implements INaviView {
+public class CarNaviView extends NaviMapViewBase {
 
     /** How long the map stays where the user moved it before the navigation camera returns. */
     static final long BOUNCE_DELAY_MS = 10000;
@@ -75,9 +67,6 @@ public class CarNaviView extends FrameLayout implements INaviView {
     interface NaviModeObserver {
         void onNaviModeChanged(Object data, NaviMode current, NaviMode previous);
     }
-
-    private final MapView mapView;
-    private final TencentMap tencentMap;
 
     NaviMode currentNaviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
     NaviMode previousNaviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
@@ -99,8 +88,6 @@ public class CarNaviView extends FrameLayout implements INaviView {
 
     private final NaviSettingView settingView;
     private final ReloadView reloadView;
-    private CarNaviInfoPanel infoPanel;
-    private boolean naviPanelEnabled = true;
     private DayNightMode dayNightMode = DayNightMode.DAY_MODE;
     private boolean nightMode;
     private int lineWidth = 15;
@@ -124,9 +111,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
 
     public CarNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mapView = new MapView(context);
-        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        tencentMap = mapView.getMap();
+        setNaviPanelEnabled(true);
         OverlayProxy overlayProxy = new OverlayProxy(mapView, context);
         overlayProxy.setMarkerClickListener(new MarkerClickListener(this));
         overlays.add(overlayProxy);
@@ -134,8 +119,8 @@ public class CarNaviView extends FrameLayout implements INaviView {
         // Set after the layers: the map keeps one camera listener, so this one, which hands the
         // camera on to the traffic lights, takes the place of the bubbles' own (they are laid out
         // again on each route update instead).
-        tencentMap.setOnCameraChangeListener(new CameraChangeListener(this));
-        tencentMap.setOnPolylineClickListener(new PolylineClickListener(this));
+        map.setOnCameraChangeListener(new CameraChangeListener(this));
+        map.setOnPolylineClickListener(new PolylineClickListener(this));
         mapView.setOnTouchListener(new TouchListener(this));
 
         panelView = new NaviPanel(context);
@@ -149,27 +134,6 @@ public class CarNaviView extends FrameLayout implements INaviView {
         reloadView = new ReloadView(context);
         reloadView.setOnReloadListener(new ReloadListener(this));
         addView(reloadView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-    }
-
-    public TencentMap getMap() {
-        return tencentMap;
-    }
-
-    /** The info panel on top of the view, made on first call. */
-    public CarNaviInfoPanel showNaviInfoPanel() {
-        if (infoPanel == null) {
-            infoPanel = new CarNaviInfoPanel(getContext());
-            addView(infoPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        }
-        infoPanel.setVisibility(naviPanelEnabled ? VISIBLE : GONE);
-        return infoPanel;
-    }
-
-    public void setNaviPanelEnabled(boolean enabled) {
-        naviPanelEnabled = enabled;
-        if (infoPanel != null) {
-            infoPanel.setVisibility(enabled ? VISIBLE : GONE);
-        }
     }
 
     public void setNaviMode(NaviMode naviMode) {
@@ -227,28 +191,13 @@ public class CarNaviView extends FrameLayout implements INaviView {
         }
     }
 
-    public void onStart() {
-        mapView.onStart();
-    }
-
-    public void onResume() {
-        mapView.onResume();
-    }
-
-    public void onPause() {
-        mapView.onPause();
-    }
-
-    public void onStop() {
-        mapView.onStop();
-    }
-
+    @Override
     public void onDestroy() {
         uiHandler.removeCallbacksAndMessages(null);
         if (carAnimator != null) {
             carAnimator.cancel();
         }
-        mapView.onDestroy();
+        super.onDestroy();
     }
 
     // ---- from the navigation manager
@@ -286,7 +235,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
     void updateCarLocation(LatLng location, float bearing) {
         carBearing = bearing;
         if (carMarker == null) {
-            carMarker = tencentMap.addMarker(new MarkerOptions(location).anchor(0.5f, 0.5f).zIndex(200));
+            carMarker = map.addMarker(new MarkerOptions(location).anchor(0.5f, 0.5f).zIndex(200));
             carLocation = location;
             moveToPoint(location);
             applyNaviMode();
@@ -319,7 +268,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
             for (Map.Entry<Integer, ArrayList<RouteCameraInRange>> place : byPoint.entrySet()) {
                 Bitmap icons = RouteArrowBuilder.createRouteBitmap(getContext(), place.getValue(), !nightMode);
                 if (icons != null && place.getKey() < route.points.size()) {
-                    cameraMarkers.add(tencentMap.addMarker(new MarkerOptions(route.points.get(place.getKey()))
+                    cameraMarkers.add(map.addMarker(new MarkerOptions(route.points.get(place.getKey()))
                             .icon(BitmapDescriptorFactory.fromBitmap(icons)).anchor(0f, 1f).zIndex(150)));
                 }
             }
@@ -333,7 +282,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
         routeLines.clear();
         for (RouteItem route : routes) {
             boolean selected = route.getRouteId().equals(selectedRouteId);
-            routeLines.add(tencentMap.addPolyline(new PolylineOptions().addAll(route.points).width(lineWidth)
+            routeLines.add(map.addPolyline(new PolylineOptions().addAll(route.points).width(lineWidth)
                     .color(selected ? ROUTE_COLOR : BACKUP_ROUTE_COLOR).arrow(selected).zIndex(selected ? 10 : 5)
                     .tag(route.getRouteId()).clickable(!selected)));
         }
@@ -375,7 +324,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
             carMarker.setPosition(point);
         }
         if (currentNaviMode == NaviMode.MODE_3DCAR_TOWARDS_UP || currentNaviMode == NaviMode.MODE_2DMAP_TOWARDS_NORTH) {
-            tencentMap.moveCamera(CameraUpdateFactory.newLatLng(point));
+            map.moveCamera(CameraUpdateFactory.newLatLng(point));
         }
     }
 
@@ -384,12 +333,12 @@ public class CarNaviView extends FrameLayout implements INaviView {
         LatLng at = carLocation != null ? carLocation : cameraTarget;
         switch (currentNaviMode) {
             case MODE_3DCAR_TOWARDS_UP:
-                tencentMap.moveCamera(CameraUpdateFactory.rotateTo(carBearing, 45f));
-                tencentMap.moveCamera(CameraUpdateFactory.zoomTo(17f));
+                map.moveCamera(CameraUpdateFactory.rotateTo(carBearing, 45f));
+                map.moveCamera(CameraUpdateFactory.zoomTo(17f));
                 break;
             case MODE_2DMAP_TOWARDS_NORTH:
-                tencentMap.moveCamera(CameraUpdateFactory.rotateTo(0f, 0f));
-                tencentMap.moveCamera(CameraUpdateFactory.zoomTo(16f));
+                map.moveCamera(CameraUpdateFactory.rotateTo(0f, 0f));
+                map.moveCamera(CameraUpdateFactory.zoomTo(16f));
                 break;
             case MODE_OVERVIEW:
                 fitRoutes();
@@ -398,7 +347,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
                 return;
         }
         if (at != null) {
-            tencentMap.moveCamera(CameraUpdateFactory.newLatLng(at));
+            map.moveCamera(CameraUpdateFactory.newLatLng(at));
         }
     }
 
@@ -410,7 +359,7 @@ public class CarNaviView extends FrameLayout implements INaviView {
             any = true;
         }
         if (any) {
-            tencentMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), visibleRegionMargin[0],
+            map.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), visibleRegionMargin[0],
                     visibleRegionMargin[2], visibleRegionMargin[1], visibleRegionMargin[3]));
         }
     }
@@ -457,75 +406,5 @@ public class CarNaviView extends FrameLayout implements INaviView {
         uiHandler.removeCallbacks(bounceRestoreTask);
         uiHandler.postDelayed(bounceRestoreTask, BOUNCE_DELAY_MS);
         return false;
-    }
-
-    // ---- INaviView: the manager hands this view the routes themselves (updateRoutes)
-
-    @Override
-    public void onUpdateNavigationData(NavigationData navigationData) {
-        if (infoPanel != null) {
-            infoPanel.updateNaviInfo(navigationData);
-        }
-    }
-
-    @Override
-    public void onGpsStrongNotify() {
-    }
-
-    @Override
-    public void onGpsWeakNotify() {
-    }
-
-    @Override
-    public void onGpsRssiChanged(int level) {
-    }
-
-    @Override
-    public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
-    }
-
-    @Override
-    public void onAddBackupRoutes(ArrayList<RouteData> backupRoutes) {
-    }
-
-    @Override
-    public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> routeTrafficStatus) {
-    }
-
-    @Override
-    public void onUpdateTraffic(RouteTrafficStatus routeTrafficStatus) {
-    }
-
-    @Override
-    public void onUpdateTraffic(String routeId, int trafficStart, int trafficEnd, ArrayList<LatLng> trafficPoints,
-                                ArrayList<TrafficItem> trafficItems, boolean isReplace) {
-    }
-
-    @Override
-    public void onRouteDidChange(RouteData mainRoute, ArrayList<TrafficItem> trafficItems) {
-    }
-
-    @Override
-    public void onShowEnlargedIntersection(Bitmap bitmap) {
-    }
-
-    @Override
-    public void onHideEnlargedIntersection() {
-    }
-
-    @Override
-    public void onShowGuidedLane(Bitmap bitmap) {
-    }
-
-    @Override
-    public void onHideGuidedLane() {
-    }
-
-    @Override
-    public void onSmartLocStart() {
-    }
-
-    @Override
-    public void onSmartLocEnd() {
     }
 }

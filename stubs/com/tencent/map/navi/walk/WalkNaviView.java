@@ -1,48 +1,30 @@
 package com.tencent.map.navi.walk;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.FrameLayout;
 
-import com.tencent.map.ama.data.route.RoutePlan;
 import com.tencent.map.ama.data.route.RouteItem;
-import com.tencent.map.navi.INaviView;
-import com.tencent.map.navi.TencentWalkNaviListener;
+import com.tencent.map.ama.data.route.RoutePlan;
 import com.tencent.map.navi.car.NaviMode;
 import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.RouteData;
-import com.tencent.map.navi.data.RouteTrafficStatus;
 import com.tencent.map.navi.data.TrafficItem;
-import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
-import com.tencent.map.navi.ui.car.NaviSettingView;
-import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
-import com.tencent.tencentmap.mapsdk.maps.MapView;
-import com.tencent.tencentmap.mapsdk.maps.TencentMap;
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
+import com.tencent.map.navi.ui.GreenTravelNaviViewBase;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
-import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
-import com.tencent.tencentmap.mapsdk.maps.model.Marker;
-import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
-import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
-import com.tencent.tencentmap.mapsdk.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
-
-import navisdk.internal.core.view.RouteTrack;
 
 /*
  * Stand-in for the navigation SDK's walk navigation view (a closed renderer). It wraps a map and
  * shows on it the route being walked (a clickable line tagged with its RoutePlan, the part walked
  * erased) and a marker where the walker is, put on the route at the distance the guidance data
- * leaves, and a guidance panel (showNaviInfoPanel). The camera follows the walker heading-up or
- * north-up; moving the map by hand switches to bounce mode, which returns to the previous mode
- * after bounceDelay.
+ * leaves, and a guidance panel (showNaviInfoPanel); GreenTravelNaviViewBase draws them. The camera
+ * follows the walker heading-up or north-up; moving the map by hand switches to bounce mode, which
+ * returns to the previous mode after bounceDelay.
  */
-public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener, INaviView {
+public class WalkNaviView extends GreenTravelNaviViewBase {
 
     /** Told when the camera mode changes. */
     public interface NaviViewListener {
@@ -61,10 +43,6 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
         void onFollowRouteClick(RouteItem route);
     }
 
-    private final MapView mapView;
-    private final TencentMap map;
-    final NaviSettingView.OnSettingListener settingListener = new SettingListener(this);
-
     NaviMode naviMode = NaviMode.MODE_3DCAR_TOWARDS_UP;
     NaviMode savedNaviMode = NaviMode.MODE_BOUNCE;
     int mPrePointIndex;
@@ -79,54 +57,21 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
     boolean autoBounceEnabled = true;
     long bounceDelay = 5000;
 
-    private RouteItem route;
-    private RouteTrack track;
-    private Polyline routeLine;
-    private Marker positionMarker;
-    private boolean naviPanelEnabled;
-    private CarNaviInfoPanel infoPanel;
-
     public WalkNaviView(Context context) {
         this(context, null);
     }
 
     public WalkNaviView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mapView = new MapView(context);
-        addView(mapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        map = mapView.getMap();
+        settingListener = new SettingListener(this);
         map.setOnCameraChangeListener(new CameraChangeListener(this));
         map.setOnPolylineClickListener(new PolylineClickListener(this));
         mapView.setOnTouchListener(new TouchListener(this));
     }
 
-    public TencentMap getMap() {
-        return map;
-    }
-
-    public void setNaviPanelEnabled(boolean enabled) {
-        naviPanelEnabled = enabled;
-        if (infoPanel != null) {
-            infoPanel.setVisibility(enabled ? VISIBLE : GONE);
-        }
-    }
-
-    /** The guidance panel on top of the map, shown while the panel is enabled. */
-    public CarNaviInfoPanel showNaviInfoPanel() {
-        if (infoPanel == null) {
-            infoPanel = new CarNaviInfoPanel(getContext());
-            addView(infoPanel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        }
-        infoPanel.setVisibility(naviPanelEnabled ? VISIBLE : GONE);
-        return infoPanel;
-    }
-
-    public boolean isNaviPanelEnabled() {
-        return naviPanelEnabled;
-    }
-
-    public NaviSettingView.OnSettingListener getSettingListener() {
-        return settingListener;
+    @Override
+    protected Object routeTag(RouteItem route) {
+        return new RoutePlan(route);
     }
 
     public void setNaviViewListener(NaviViewListener listener) {
@@ -180,176 +125,44 @@ public class WalkNaviView extends FrameLayout implements TencentWalkNaviListener
         }
     }
 
-    /** The compass shows while the map is not north-up. */
     void updateNaviModeView() {
-        map.getUiSettings().setCompassEnabled(naviMode != NaviMode.MODE_2DMAP_TOWARDS_NORTH);
+        showCompass(naviMode);
     }
 
-    /** Puts the camera on the walker as the mode wants; bounce leaves it where the user put it. */
     void moveCamera(LatLng location, float bearing, NaviMode fromMode, NaviMode toMode) {
-        if (toMode == NaviMode.MODE_3DCAR_TOWARDS_UP) {
-            map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 18f, 40f, bearing)));
-        } else if (toMode == NaviMode.MODE_2DMAP_TOWARDS_NORTH) {
-            map.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(location, 17f, 0f, 0f)));
-        } else if (toMode == NaviMode.MODE_OVERVIEW && track != null) {
-            map.animateCamera(CameraUpdateFactory.newLatLngBounds(
-                    new LatLngBounds.Builder().include(track.points).build(), 60));
-        }
+        followCamera(location, bearing, toMode);
     }
 
-    /** Erases the route up to the point nearest the camera target. */
     void updateVisibleRoute(int fromIndex, LatLng target) {
-        if (track == null || target == null) {
-            return;
-        }
-        int index = track.nearestIndex(fromIndex, target);
-        if (index == mPrePointIndex && routeLine != null) {
-            return;
-        }
-        mPrePointIndex = index;
-        drawRouteLine(index);
-    }
-
-    private void drawRouteLine(int fromIndex) {
-        if (routeLine != null) {
-            routeLine.remove();
-        }
-        ArrayList<LatLng> rest = new ArrayList<>(track.points.subList(Math.min(fromIndex, track.points.size() - 1),
-                track.points.size()));
-        if (rest.size() < 2) {
-            rest.add(0, track.points.get(track.points.size() - 1));
-        }
-        routeLine = map.addPolyline(new PolylineOptions().addAll(rest).width(15f).arrow(true)
-                .tag(new RoutePlan(route)).clickable(true));
+        mPrePointIndex = eraseRouteTo(fromIndex, mPrePointIndex, target);
     }
 
     @Override
     public void onRouteDidChange(RouteData mainRoute, ArrayList<TrafficItem> trafficItems) {
-        route = new RouteItem();
-        route.points = new ArrayList<>(mainRoute.getRoutePoints());
-        route.distance = mainRoute.getDistance();
-        route.time = mainRoute.getTime();
-        track = new RouteTrack(route.points);
         mPrePointIndex = 0;
-        drawRouteLine(0);
-        LatLng start = route.points.get(0);
-        if (positionMarker == null) {
-            positionMarker = map.addMarker(new MarkerOptions(start).anchor(0.5f, 0.5f).zIndex(20));
-        } else {
-            positionMarker.setPosition(start);
-        }
-        currentLocation = start;
+        currentLocation = showRoute(mainRoute);
         currentBearing = track.bearingAt(0);
         if (naviMode != NaviMode.MODE_BOUNCE) {
-            moveCamera(start, currentBearing, naviMode, naviMode);
-        }
-    }
-
-    @Override
-    public void onRecalculateRouteSuccess(ArrayList<RouteData> routes) {
-        if (routes != null && !routes.isEmpty()) {
-            onRouteDidChange(routes.get(0), new ArrayList<>());
+            moveCamera(currentLocation, currentBearing, naviMode, naviMode);
         }
     }
 
     @Override
     public void onUpdateNavigationData(NavigationData navigationData) {
-        if (track == null) {
+        LatLng position = showProgress(navigationData);
+        if (position == null) {
             return;
         }
-        double travelled = track.length() - navigationData.getLeftDistance();
-        LatLng position = track.pointAt(travelled);
         currentLocation = position;
-        currentBearing = track.bearingAt(track.indexAt(travelled));
-        positionMarker.setPosition(position);
-        if (infoPanel != null) {
-            infoPanel.updateNaviInfo(navigationData);
-        }
+        currentBearing = track.bearingAt(track.indexAt(track.length() - navigationData.getLeftDistance()));
         if (naviMode != NaviMode.MODE_BOUNCE) {
             moveCamera(position, currentBearing, naviMode, naviMode);
         }
     }
 
-    /** Where the walker is shown, or null before a route. */
-    public LatLng getPosition() {
-        return positionMarker == null ? null : positionMarker.getPosition();
-    }
-
     @Override
-    public void onGpsStrongNotify() {
-    }
-
-    @Override
-    public void onGpsWeakNotify() {
-    }
-
-    @Override
-    public void onGpsRssiChanged(int level) {
-    }
-
-    @Override
-    public void onDeleteBackupRoutes(ArrayList<String> routeIds) {
-    }
-
-    @Override
-    public void onAddBackupRoutes(ArrayList<RouteData> backupRoutes) {
-    }
-
-    @Override
-    public void onUpdateBackupRoutesTraffic(ArrayList<RouteTrafficStatus> routeTrafficStatus) {
-    }
-
-    @Override
-    public void onUpdateTraffic(RouteTrafficStatus routeTrafficStatus) {
-    }
-
-    @Override
-    public void onUpdateTraffic(String routeId, int trafficStart, int trafficEnd, ArrayList<LatLng> trafficPoints,
-                                ArrayList<TrafficItem> trafficItems, boolean isReplace) {
-    }
-
-    @Override
-    public void onShowEnlargedIntersection(Bitmap bitmap) {
-    }
-
-    @Override
-    public void onHideEnlargedIntersection() {
-    }
-
-    @Override
-    public void onShowGuidedLane(Bitmap bitmap) {
-    }
-
-    @Override
-    public void onHideGuidedLane() {
-    }
-
-    @Override
-    public void onSmartLocStart() {
-    }
-
-    @Override
-    public void onSmartLocEnd() {
-    }
-
-    public void onStart() {
-        mapView.onStart();
-    }
-
-    public void onResume() {
-        mapView.onResume();
-    }
-
-    public void onPause() {
-        mapView.onPause();
-    }
-
-    public void onStop() {
-        mapView.onStop();
-    }
-
     public void onDestroy() {
         handler.removeCallbacks(bounceRunnable);
-        mapView.onDestroy();
+        super.onDestroy();
     }
 }

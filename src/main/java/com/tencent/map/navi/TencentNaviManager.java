@@ -336,7 +336,16 @@ public abstract class TencentNaviManager implements GuidanceCallback {
     /** Hands navigation data, routes and the GPS signal (also as the watchdog judges it) to the views. */
     public static class NaviDataDispatcher implements GpsWeakWatchdog.WeakSignalListener {
 
-        private final List<INaviView> views = new CopyOnWriteArrayList<>();
+        private final List<INaviView> views;
+
+        public NaviDataDispatcher() {
+            this(new CopyOnWriteArrayList<>());
+        }
+
+        /** One that tells the views of a list its owner keeps. */
+        public NaviDataDispatcher(List<INaviView> views) {
+            this.views = views;
+        }
 
         void addView(INaviView view) {
             if (!views.contains(view)) {

@@ -12,6 +12,7 @@ import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.navi.INaviView;
 import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.navi.TencentNaviManager;
 import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
@@ -202,7 +203,7 @@ public class TencentCarNaviManager {
         carLocation = null;
         naviState = NAVI_STATE_NAVIGATING;
         stopGpsWatchdog();
-        gpsWatchdog = simulate ? null : new GpsWeakWatchdog(new GpsSignalListener());
+        gpsWatchdog = simulate ? null : new GpsWeakWatchdog(new TencentNaviManager.NaviDataDispatcher(naviViews));
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onStartNavi();
         }
@@ -517,34 +518,6 @@ public class TencentCarNaviManager {
                 }
                 stopNavi();
             });
-        }
-    }
-
-    /** The GPS signal as the watchdog judges it from the fixes, told to the views. */
-    private class GpsSignalListener implements GpsWeakWatchdog.WeakSignalListener {
-
-        @Override
-        public void onGpsWeakNotify() {
-            for (INaviView view : naviViews) {
-                view.onGpsWeakNotify();
-            }
-        }
-
-        @Override
-        public void onWeakRetry(int attempts) {
-            onGpsWeakNotify();
-        }
-
-        @Override
-        public void onWeakStateExited() {
-            for (INaviView view : naviViews) {
-                view.onGpsStrongNotify();
-            }
-        }
-
-        @Override
-        public void onSignalRecovered() {
-            onWeakStateExited();
         }
     }
 }

@@ -4,6 +4,9 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.List;
 
+import navi.sdk.internal.util.GeoUtil;
+import navsdk.internal.core.util.DistanceUtil;
+
 /*
  * Part of the stand-ins for the closed car route service and guidance engine: the geometry of a
  * route line, its length along the way, and where a point lies on it.
@@ -43,21 +46,7 @@ public final class RouteGeometry {
 
     /** Great-circle distance in metres. */
     public static double distance(LatLng a, LatLng b) {
-        double la1 = Math.toRadians(a.latitude);
-        double la2 = Math.toRadians(b.latitude);
-        double dLat = la2 - la1;
-        double dLon = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(la1) * Math.cos(la2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
-    }
-
-    /** Compass heading from a to b in degrees, 0 north, 90 east. */
-    public static double heading(LatLng a, LatLng b) {
-        double dx = Math.toRadians(b.longitude - a.longitude) * Math.cos(Math.toRadians(a.latitude));
-        double dy = Math.toRadians(b.latitude - a.latitude);
-        double h = Math.toDegrees(Math.atan2(dx, dy));
-        return h < 0 ? h + 360 : h;
+        return DistanceUtil.distance(a.latitude, a.longitude, b.latitude, b.longitude, EARTH_RADIUS);
     }
 
     /** The point at metres along the line (clamped to its ends). */
@@ -84,7 +73,7 @@ public final class RouteGeometry {
     }
 
     public double headingOfSegment(int segment) {
-        return heading(points.get(segment), points.get(segment + 1));
+        return GeoUtil.getHeading(points.get(segment), points.get(segment + 1));
     }
 
     /** The nearest place on the line to p, looking at the segments from fromSegment on. */

@@ -11,6 +11,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import navi.sdk.internal.util.GeoUtil;
 import navisdk.internal.core.search.GreenRouteService;
 
 /*
@@ -79,10 +80,9 @@ public class NaviLocationManager {
                 LatLng a = route.get(i - 1);
                 LatLng b = route.get(i);
                 double f = along[i] == along[i - 1] ? 1 : (travelled - along[i - 1]) / (along[i] - along[i - 1]);
-                float course = (float) Math.toDegrees(Math.atan2((b.longitude - a.longitude) * Math.cos(Math.toRadians(a.latitude)),
-                        b.latitude - a.latitude));
+                float course = (float) GeoUtil.getHeading(a, b);
                 deliver(new PosPoint(new GeoCoordinate(a.latitude + f * (b.latitude - a.latitude),
-                        a.longitude + f * (b.longitude - a.longitude)), 0, (course + 360) % 360, 5,
+                        a.longitude + f * (b.longitude - a.longitude)), 0, course, 5,
                         PosPoint.SOURCE_SIMULATED, System.currentTimeMillis(), speed * 3.6f));
                 if (travelled < along[along.length - 1] && simulation == this) {
                     handler.postDelayed(this, SIMULATION_INTERVAL);

@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import navisdk.internal.core.data.route.point.GeoPoint;
 import navisdk.internal.core.data.route.point.RoutePoint;
+import navsdk.internal.core.util.DistanceUtil;
 
 /*
  * Stand-in for the walk and ride route service (a closed server). It plans a route from a start
@@ -108,12 +109,7 @@ public final class GreenRouteService {
 
     /** Great-circle distance in metres. */
     public static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double p1 = Math.toRadians(lat1);
-        double p2 = Math.toRadians(lat2);
-        double dp = p2 - p1;
-        double dl = Math.toRadians(lng2 - lng1);
-        double h = Math.sin(dp / 2) * Math.sin(dp / 2) + Math.cos(p1) * Math.cos(p2) * Math.sin(dl / 2) * Math.sin(dl / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.min(1, Math.sqrt(h)));
+        return DistanceUtil.distance(lat1, lng1, lat2, lng2, EARTH_RADIUS);
     }
 
     static byte[] encode(List<LatLng> points) {

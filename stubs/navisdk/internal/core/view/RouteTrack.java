@@ -4,6 +4,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.util.List;
 
+import navi.sdk.internal.util.GeoUtil;
 import navisdk.internal.core.search.GreenRouteService;
 
 /*
@@ -55,11 +56,7 @@ public class RouteTrack {
         if (i < 0) {
             return 0;
         }
-        LatLng a = points.get(i);
-        LatLng b = points.get(i + 1);
-        double angle = Math.toDegrees(Math.atan2((b.longitude - a.longitude) * Math.cos(Math.toRadians(a.latitude)),
-                b.latitude - a.latitude));
-        return (float) ((angle + 360) % 360);
+        return (float) GeoUtil.getHeading(points.get(i), points.get(i + 1));
     }
 
     /** The route point nearest to target, from index from on. */

@@ -34,7 +34,7 @@ public final class NaviUtil {
         return list;
     }
 
-    /** Walk and ride routes carry no traffic: one smooth stretch over the whole route. */
+    /** The route services know no traffic (car routes neither): one smooth stretch over the whole route. */
     public static RouteData toRouteData(RouteItem route) {
         RouteData data = new RouteData();
         data.setRoutePoints(new ArrayList<>(route.points));

@@ -46,6 +46,7 @@ import app.navi.guidance.BaseNavigationListener;
 import app.navi.guidance.GuidanceController;
 import carnav.CarGuidanceEngine;
 import navi.sdk.internal.util.ResUtil;
+import navisdk.internal.core.util.NaviUtil;
 
 /**
  * Car navigation: plans routes between a start and an end through way points, and guides the car
@@ -235,7 +236,7 @@ public class TencentCarNaviManager {
     private void showRoutes() {
         String selectedId = routeSet.getSelectedRouteId();
         RouteFilter.computeRoutePoints(routeSet.getRoutes(), selectedId);
-        RouteData mainRoute = CarRouteSearcher.toRouteData(routeSet.getSelectedRoute());
+        RouteData mainRoute = NaviUtil.toRouteData(routeSet.getSelectedRoute());
         ArrayList<TrafficItem> trafficItems = new ArrayList<>();
         ArrayList<Integer> traffic = mainRoute.getTrafficIndexList();
         for (int i = 0; i + 2 < traffic.size(); i += 3) {
@@ -249,7 +250,7 @@ public class TencentCarNaviManager {
         ArrayList<RouteItem> others = routeSet.getOtherRoutes();
         if (others != null) {
             for (RouteItem route : others) {
-                backups.add(CarRouteSearcher.toRouteData(route));
+                backups.add(NaviUtil.toRouteData(route));
             }
         }
         for (INaviView view : naviViews) {

@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.List;
 
 import navisdk.internal.core.data.route.point.RoutePoint;
+import navisdk.internal.core.util.NaviUtil;
 import navsdk.internal.core.search.route.model.GeoPoint;
 import navsdk.internal.core.search.route.model.RoutePoi;
 
@@ -260,26 +261,8 @@ public class CarRouteSearcher {
     private static ArrayList<RouteData> toRouteData(List<RouteItem> routes) {
         ArrayList<RouteData> list = new ArrayList<>();
         for (RouteItem route : routes) {
-            list.add(toRouteData(route));
+            list.add(NaviUtil.toRouteData(route));
         }
         return list;
-    }
-
-    /**
-     * A route as the app sees it. The route service knows no traffic, so the whole route is one
-     * stretch of free-flowing traffic (code 0).
-     */
-    public static RouteData toRouteData(RouteItem route) {
-        RouteData data = new RouteData();
-        data.setRoutePoints(route.points);
-        data.setTime(route.time);
-        data.setDistance(route.distance);
-        data.setTrafficLightNumber(route.trafficLights == null ? 0 : route.trafficLights.size());
-        ArrayList<Integer> traffic = new ArrayList<>();
-        traffic.add(0);
-        traffic.add(0);
-        traffic.add(route.points.size() - 1);
-        data.setTrafficIndexList(traffic);
-        return data;
     }
 }

@@ -30,6 +30,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
+import navsdk.internal.core.util.DistanceUtil;
+
 public class TencentSearch {
     private static final String PLACES = "places.json";
     private static final int HTTP_OK = 200;
@@ -120,11 +122,7 @@ public class TencentSearch {
     }
 
     private static double distance(LatLng a, LatLng b) {
-        double dLat = Math.toRadians(b.latitude - a.latitude);
-        double dLon = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.latitude))
-                * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(h));
+        return DistanceUtil.distance(a.latitude, a.longitude, b.latitude, b.longitude, EARTH_RADIUS);
     }
 
     private static synchronized List<Place> places() throws IOException, org.json.JSONException {

@@ -15,6 +15,8 @@ import com.tencent.map.geolocation.TencentLocation;
 import java.util.ArrayList;
 import java.util.List;
 
+import navsdk.internal.core.util.DistanceUtil;
+
 public final class TencentFusionLocationProvider {
     public static final String SETTING = "tecentdrive.location";
     public static final String DEFAULT_POSITIONS = "30.657420,104.065840";
@@ -121,11 +123,7 @@ public final class TencentFusionLocationProvider {
     }
 
     private static double distance(double[] a, double[] b) {
-        double dLat = Math.toRadians(b[0] - a[0]);
-        double dLon = Math.toRadians(b[1] - a[1]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a[0]))
-                * Math.cos(Math.toRadians(b[0])) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(h));
+        return DistanceUtil.distance(a[0], a[1], b[0], b[1], EARTH_RADIUS);
     }
 
     private static float bearing(double[] a, double[] b) {

@@ -12,6 +12,7 @@ import com.tencent.map.engine.miscellaneous.NavAttachedPoint;
 import com.tencent.map.navi.INaviView;
 import com.tencent.map.navi.TencentNaviCallback;
 import com.tencent.map.navi.TencentRouteSearchCallback;
+import com.tencent.map.navi.TencentNaviManager;
 import com.tencent.map.navi.data.AttachedLocation;
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
@@ -45,6 +46,7 @@ import app.navi.guidance.BaseNavigationListener;
 import app.navi.guidance.GuidanceController;
 import carnav.CarGuidanceEngine;
 import navi.sdk.internal.util.ResUtil;
+import navisdk.internal.core.util.NaviUtil;
 
 /**
  * Car navigation: plans routes between a start and an end through way points, and guides the car
@@ -202,7 +204,7 @@ public class TencentCarNaviManager {
         carLocation = null;
         naviState = NAVI_STATE_NAVIGATING;
         stopGpsWatchdog();
-        gpsWatchdog = simulate ? null : new GpsWeakWatchdog(new GpsSignalListener());
+        gpsWatchdog = simulate ? null : new GpsWeakWatchdog(new TencentNaviManager.NaviDataDispatcher(naviViews));
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onStartNavi();
         }
@@ -234,7 +236,7 @@ public class TencentCarNaviManager {
     private void showRoutes() {
         String selectedId = routeSet.getSelectedRouteId();
         RouteFilter.computeRoutePoints(routeSet.getRoutes(), selectedId);
-        RouteData mainRoute = CarRouteSearcher.toRouteData(routeSet.getSelectedRoute());
+        RouteData mainRoute = NaviUtil.toRouteData(routeSet.getSelectedRoute());
         ArrayList<TrafficItem> trafficItems = new ArrayList<>();
         ArrayList<Integer> traffic = mainRoute.getTrafficIndexList();
         for (int i = 0; i + 2 < traffic.size(); i += 3) {
@@ -248,7 +250,7 @@ public class TencentCarNaviManager {
         ArrayList<RouteItem> others = routeSet.getOtherRoutes();
         if (others != null) {
             for (RouteItem route : others) {
-                backups.add(CarRouteSearcher.toRouteData(route));
+                backups.add(NaviUtil.toRouteData(route));
             }
         }
         for (INaviView view : naviViews) {
@@ -517,34 +519,6 @@ public class TencentCarNaviManager {
                 }
                 stopNavi();
             });
-        }
-    }
-
-    /** The GPS signal as the watchdog judges it from the fixes, told to the views. */
-    private class GpsSignalListener implements GpsWeakWatchdog.WeakSignalListener {
-
-        @Override
-        public void onGpsWeakNotify() {
-            for (INaviView view : naviViews) {
-                view.onGpsWeakNotify();
-            }
-        }
-
-        @Override
-        public void onWeakRetry(int attempts) {
-            onGpsWeakNotify();
-        }
-
-        @Override
-        public void onWeakStateExited() {
-            for (INaviView view : naviViews) {
-                view.onGpsStrongNotify();
-            }
-        }
-
-        @Override
-        public void onSignalRecovered() {
-            onWeakStateExited();
         }
     }
 }

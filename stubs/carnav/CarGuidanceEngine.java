@@ -151,6 +151,7 @@ public class CarGuidanceEngine {
         running = true;
         simulating = true;
         report((float) (SIMULATION_STEP_M * 1000 / SIMULATION_TICK_MS));
+        handler.removeCallbacks(tick); // one simulation at a time, however often it is (re)started
         handler.postDelayed(tick, SIMULATION_TICK_MS);
     }
 
@@ -210,6 +211,7 @@ public class CarGuidanceEngine {
         segment = geometry.segmentAt(along);
         report((float) (SIMULATION_STEP_M * 1000 / SIMULATION_TICK_MS));
         if (running) {
+            handler.removeCallbacks(tick); // a restart from another thread may have posted one too
             handler.postDelayed(tick, SIMULATION_TICK_MS);
         }
     }

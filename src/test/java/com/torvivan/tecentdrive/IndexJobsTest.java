@@ -107,10 +107,10 @@ public class IndexJobsTest {
             TencentMap map = ((CarNaviView) screen.findViewById(R.id.carnaviview)).getMap();
             pass(1);
             assertFalse(title, map.getPolylines().isEmpty());
-            Marker car = map.getMarkers().stream().filter(m -> m.getZIndex() == 200).findFirst().get();
-            LatLng before = new LatLng(car.getPosition().latitude, car.getPosition().longitude);
+            LatLng start = map.getPolylines().get(0).getPoints().get(0);
             pass(1);
-            assertNotEquals(title, before.latitude, car.getPosition().latitude, 1e-7);
+            Marker car = map.getMarkers().stream().filter(m -> m.getZIndex() == 200).findFirst().get();
+            assertNotEquals(title, start.latitude, car.getPosition().latitude, 1e-7); // the car left the start
             AppTestSupport.destroy(screen);
         }
     }

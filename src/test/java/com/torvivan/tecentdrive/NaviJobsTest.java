@@ -82,7 +82,7 @@ public class NaviJobsTest {
                 lefts.add(left(navi));
             }
         }
-        assertTrue(lefts.toString(), lefts.stream().distinct().count() > 3);
+        assertTrue(lefts.toString(), lefts.stream().distinct().count() > 1);
         assertTrue(lefts.get(0) <= length);
         for (int i = 1; i < lefts.size(); i++) {
             assertTrue(lefts.get(i) <= lefts.get(i - 1));

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Point;
 import android.view.View;
 import android.webkit.WebView;
@@ -33,7 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The camera search (千里眼): ClairvoyantFragment on MainActivity's second tab and the sensor panel. */
@@ -47,9 +45,7 @@ public class ClairvoyantJobsTest {
     @Before
     public void setUp() throws Exception {
         servers();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.allowPermissions();
     }
 
     static View cameraTab(MainActivity main) {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -77,8 +76,7 @@ public class StartJobsTest {
     public void withTheGuideSeenTheCountdownEndsOnTheThreeMainTabs() throws Exception {
         new SharedPreferencesHelper(app).put("isTongyi", "yes");
         new SharedPreferencesHelper(app).put("isFist", "yes");
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTestSupport.allowPermissions();
         StartActivity splash = launch();
         assertNull(ShadowDialog.getLatestDialog());
 

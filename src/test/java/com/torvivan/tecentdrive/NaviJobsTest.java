@@ -73,8 +73,13 @@ public class NaviJobsTest {
         int length = route.routeList.get(0).getDistance();
         NaviRealActivity navi = simulate(route);
         List<Double> lefts = new ArrayList<>();
+        boolean lights = false;
         for (int second = 0; second < 60 && (lefts.isEmpty() || lefts.get(lefts.size() - 1) > 20); second++) {
             pass(1);
+            // the chosen route's traffic lights (the backup routes' bubbles: CarNaviViewTest)
+            com.tencent.tencentmap.mapsdk.maps.TencentMap map =
+                    ((com.tencent.map.navi.car.CarNaviView) navi.findViewById(R.id.carnaviview)).getMap();
+            lights |= map.getMarkers().stream().anyMatch(m -> m.getZIndex() == 100f);
             if (((TextView) navi.findViewById(R.id.gltime)).length() > 0) {
                 lefts.add(left(navi));
             }
@@ -85,6 +90,7 @@ public class NaviJobsTest {
             assertTrue(lefts.get(i) <= lefts.get(i - 1));
         }
         assertTrue(lefts.get(lefts.size() - 1) <= 20);
+        assertTrue(lights);
         String arrived = ((TextView) navi.findViewById(R.id.gltime)).getText().toString();
         pass(5);
         assertEquals(arrived, ((TextView) navi.findViewById(R.id.gltime)).getText().toString());

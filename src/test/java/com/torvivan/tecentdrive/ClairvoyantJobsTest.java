@@ -120,7 +120,8 @@ public class ClairvoyantJobsTest {
     public void aPlaceWithNoCamerasNearShowsTheNoticeInsteadOfThePanel() throws Exception {
         MainActivity main = searchCameras("外滩");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.button1) != null);
+        assertEquals("暂无可查看的千里眼画面",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.qlyDialog).getVisibility());
         assertEquals("", ((TextView) cameraTab(main).findViewById(R.id.searchText)).getText().toString());
     }

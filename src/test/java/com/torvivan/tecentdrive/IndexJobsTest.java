@@ -97,9 +97,15 @@ public class IndexJobsTest {
     @Test
     public void eachSettingScreenOfTheIndexRunsASimulatedCarNavigation() throws Exception {
         String[] rows = {"隐藏默认导航元素", "路线擦除", "导航线宽度", "车标屏幕比例", "隐藏导航面板", "可视区域边距"};
-        for (String title : rows) {
+        int[] controls = {0, R.id.erase_switch, R.id.widthbar, 0, R.id.panel_hide, R.id.button_visible_margin};
+        for (int i = 0; i < rows.length; i++) {
+            String title = rows[i];
             Activity screen = row(title);
             assertTrue(title, screen instanceof BaseActivity);
+            assertTrue(title, screen.findViewById(R.id.carnaviview).getHeight() > 0);
+            for (int control : new int[] {R.id.erase_switch, R.id.widthbar, R.id.panel_hide, R.id.button_visible_margin}) {
+                assertEquals(title, control == controls[i], screen.findViewById(control).isShown()); // its own only
+            }
             TencentMap map = ((CarNaviView) screen.findViewById(R.id.carnaviview)).getMap();
             pass(1);
             assertFalse(title, map.getPolylines().isEmpty());

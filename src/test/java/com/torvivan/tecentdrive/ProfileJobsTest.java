@@ -163,6 +163,7 @@ public class ProfileJobsTest {
         assertEquals(View.VISIBLE, kefu.binding.tab1.getVisibility());
         assertEquals(View.GONE, kefu.binding.tab2.getVisibility());
 
+        assertEquals("出行问题", kefu.binding.tablayout.getTabAt(1).getText().toString());
         kefu.binding.tablayout.getTabAt(1).select();
         assertEquals(View.GONE, kefu.binding.tab1.getVisibility());
         assertEquals(View.VISIBLE, kefu.binding.tab2.getVisibility());

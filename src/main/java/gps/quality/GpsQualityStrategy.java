@@ -34,6 +34,11 @@ public final class GpsQualityStrategy {
     Logger2.log(4, "GpsQulityStrategy", "gps qulity strategy reset", null);
   }
   
+  /** Adds a fix, newest last, to the ones that the checks rate. */
+  public final void addLocation(Location location) {
+    this.history.add(location);
+  }
+  
   /**
    * Returns -1 with under 6 fixes, -2 if the newest fix is over 9 s from the one two places before
    * it, -4 if the area altitude is over 10 s old or never arrived, and -3 with three or fewer

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
  * each activity that the app asks for, and taps the views named on the command line (by id name, in
  * the top dialog or else the top activity; else the view showing that text, e.g. a list row) as a
- * user would. Then it prints the activity that shows
+ * user would; an argument id=text types the text into that view. Then it prints the activity that shows
  * and its visible texts and writes a PNG of the screen to target/screen.png.
  *
  * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
@@ -75,6 +77,13 @@ public class AppHost {
         runFor(7000);
         for (String tap : System.getProperty("apphost.taps", "").split(",")) {
             if (tap.isEmpty()) {
+                continue;
+            }
+            int typed = tap.indexOf('=');
+            if (typed > 0) { // id=text types the text; the text SMS is the newest code in the backend's log
+                String text = tap.substring(typed + 1);
+                ((TextView) find(tap.substring(0, typed))).setText(text.equals("SMS") ? newestSmsCode() : text);
+                System.out.println("type " + tap);
                 continue;
             }
             View view = find(tap);
@@ -170,6 +179,16 @@ public class AppHost {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : topWindow().findViewById(id);
         return view != null || id == 0 ? view : activity.findViewById(id);
+    }
+
+    private static String newestSmsCode() throws Exception {
+        String code = "";
+        for (String line : Files.readAllLines(Paths.get("target/backend.log"))) {
+            if (line.startsWith("SMS code for ")) {
+                code = line.substring(line.lastIndexOf(' ') + 1);
+            }
+        }
+        return code;
     }
 
     private void report() throws Exception {

@@ -79,6 +79,7 @@ public class LoginJobsTest {
     @Test
     public void weChatLoginOfANewUserBindsAPhoneThenLogsIn() throws Exception {
         MyLoginActivity login = start(MyLoginActivity.class);
+        assertNotNull(login.binding.weixin.getDrawable()); // the user sees the WeChat entry
         click(login.binding.weixin);
         WXEntryActivity weChat = next(login, WXEntryActivity.class);
         assertTrue(weChat.isFinishing());

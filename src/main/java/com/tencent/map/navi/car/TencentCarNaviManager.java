@@ -215,12 +215,17 @@ public class TencentCarNaviManager {
     private void guide() {
         wayPointOffset = passedWayPoints;
         guidance.setRoute(routeSet, simulating ? GuidanceController.PLAN_MODE_SIMULATE : GuidanceController.PLAN_MODE_NAVI);
-        if (enlargedIntersectionEnabled) {
-            enlarger.prefetchSegment(routeSet.getSelectedRoute(), 0);
-        }
+        prefetchEnlargedIntersection(routeSet.getSelectedRoute());
         showRoutes();
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
         mHandler.sendEmptyMessage(MSG_UPDATE_NAVI_ROUTE);
+    }
+
+    /** Fetches the images of the first enlarged crossing of route, the one guided from now on. */
+    private void prefetchEnlargedIntersection(RouteItem route) {
+        if (enlargedIntersectionEnabled) {
+            enlarger.prefetchSegment(route, 0);
+        }
     }
 
     /** The way points of the search that the car has not passed yet. */
@@ -357,6 +362,7 @@ public class TencentCarNaviManager {
         }
         if (naviState == NAVI_STATE_NAVIGATING) {
             guidance.switchRoute(routeId);
+            prefetchEnlargedIntersection(route);
         }
     }
 

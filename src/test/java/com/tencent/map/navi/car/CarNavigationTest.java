@@ -191,6 +191,23 @@ public class CarNavigationTest {
         manager.setEnlargedIntersectionEnabled(true);
         manager.addNaviView(recorder(INaviView.class));
         manager.startSimulateNavi(1);
+        assertTheCrossingIsShownThenHidden();
+    }
+
+    /** The driver takes the backup route 1 at the start of the straight route 0 (what a tap on it calls). */
+    @Test
+    public void theFollowedBackupRoutesCrossingIsEnlargedToo() throws Exception {
+        TencentCarNaviManager manager = searched(new ArrayList<>());
+        manager.setEnlargedIntersectionEnabled(true);
+        manager.addNaviView(recorder(INaviView.class));
+        CarNaviView view = new CarNaviView(RuntimeEnvironment.getApplication());
+        manager.addNaviView(view);
+        manager.startSimulateNavi(0);
+        manager.followRoute((String) view.getMap().getPolylines().get(1).getTag());
+        assertTheCrossingIsShownThenHidden();
+    }
+
+    private void assertTheCrossingIsShownThenHidden() throws InterruptedException {
         // The crossing's images download on their own thread while the car stands at the start.
         File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "intersection");
         for (int i = 0; i < 100 && !(new File(cache, "cross.dat").exists() && new File(cache, "arrow_right.dat").exists()); i++) {

@@ -1,6 +1,7 @@
 package com.torvivan.tecentdrive;
 
 import static com.torvivan.tecentdrive.AppTestSupport.click;
+import static com.torvivan.tecentdrive.AppTestSupport.find;
 import static com.torvivan.tecentdrive.AppTestSupport.next;
 import static com.torvivan.tecentdrive.AppTestSupport.pass;
 import static com.torvivan.tecentdrive.AppTestSupport.servers;
@@ -13,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.map.navi.car.CarNaviView;
+import com.tencent.map.navi.ui.car.CarNaviInfoPanel;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.TextureMapView;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
@@ -107,6 +110,16 @@ public class IndexJobsTest {
             pass(1);
             Marker car = map.getMarkers().stream().filter(m -> m.getZIndex() == 200).findFirst().get();
             assertNotEquals(title, start.latitude, car.getPosition().latitude, 1e-7); // the car left the start
+            // the guidance panel shows
+            CarNaviInfoPanel panel = find(screen.findViewById(R.id.carnaviview), CarNaviInfoPanel.class);
+            assertEquals(title, View.VISIBLE, panel.getVisibility());
+            if (title.equals("隐藏导航面板")) {
+                View hide = screen.findViewById(R.id.panel_hide); // a Switch: no click listener
+                hide.performClick();
+                assertEquals(View.GONE, panel.getVisibility());
+                hide.performClick();
+                assertEquals(View.VISIBLE, panel.getVisibility());
+            }
             AppTestSupport.destroy(screen);
         }
     }

@@ -43,7 +43,8 @@ import app.image.RouteArrowBuilder;
  * Stand-in for the navigation SDK's car navigation view (a closed renderer). It wraps the map
  * stand-in's MapView: the navigation manager hands it the routes (the chosen one drawn blue, the
  * backup ones grey and tappable) and the car's place (a marker the camera follows in the 3D and
- * 2D modes); an info panel shows the next road and the distance and time left. It makes the
+ * 2D modes); once navigating, the guidance panel (showNaviInfoPanel) shows the next road and the
+ * distance and time left while the panel is enabled (setNaviPanelEnabled). It makes the
  * navigation layers (comparison bubbles on the backup routes, the traffic lights of the chosen
  * route) and hands them the routes and what is left of them; the road cameras near the car are
  * markers on the route, each with the icons of the cameras there (RouteArrowBuilder). It keeps
@@ -202,8 +203,9 @@ public class CarNaviView extends NaviMapViewBase {
 
     // ---- from the navigation manager
 
-    /** All routes of the navigation, selectedId the one navigated. */
+    /** All routes of the navigation, selectedId the one navigated; the guidance panel shows while enabled. */
     void updateRoutes(List<RouteItem> routes, String selectedId) {
+        showNaviInfoPanel();
         this.routes = new ArrayList<>(routes);
         this.selectedRouteId = selectedId;
         drawRoutes();

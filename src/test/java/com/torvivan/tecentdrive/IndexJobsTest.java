@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,9 +111,13 @@ public class IndexJobsTest {
             pass(1);
             Marker car = map.getMarkers().stream().filter(m -> m.getZIndex() == 200).findFirst().get();
             assertNotEquals(title, start.latitude, car.getPosition().latitude, 1e-7); // the car left the start
-            // the guidance panel shows
+            // the guidance panel shows; the SDK's default turn icon and traffic lights but on 隐藏默认导航元素
             CarNaviInfoPanel panel = find(screen.findViewById(R.id.carnaviview), CarNaviInfoPanel.class);
             assertEquals(title, View.VISIBLE, panel.getVisibility());
+            boolean shown = !title.equals("隐藏默认导航元素");
+            assertEquals(title, shown, find(panel, ImageView.class).getDrawable().getIntrinsicWidth() > 0);
+            assertEquals(title, shown && map.getCameraPosition().zoom >= 13, // lights show from zoom 13
+                    map.getMarkers().stream().anyMatch(m -> m.getZIndex() == 100));
             if (title.equals("隐藏导航面板")) {
                 View hide = screen.findViewById(R.id.panel_hide); // a Switch: no click listener
                 hide.performClick();

@@ -1,6 +1,7 @@
 package com.tencent.map.navi.ui.car;
 
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,9 +10,10 @@ import com.tencent.map.navi.data.NavigationData;
 import app.util.codec.DistanceFormat;
 
 /*
- * Stand-in for the navigation SDK's navigation info panel (a closed renderer): plain text lines on
- * top of a navigation view, the next road with the distance to it, and the distance and time
- * left; a traffic bar and a bottom panel that the app can switch off.
+ * Stand-in for the navigation SDK's navigation info panel (a closed renderer): on top of a
+ * navigation view, the turn icon (none when the guidance gives none), then plain text lines, the
+ * next road with the distance to it, and the distance and time left; a traffic bar and a bottom
+ * panel that the app can switch off.
  */
 public class CarNaviInfoPanel extends LinearLayout {
 
@@ -29,6 +31,7 @@ public class CarNaviInfoPanel extends LinearLayout {
         }
     }
 
+    private final ImageView turnIcon;
     private final TextView nextRoadText;
     private final TextView leftText;
     private final TextView trafficBar;
@@ -38,6 +41,8 @@ public class CarNaviInfoPanel extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         setBackgroundColor(0xCC202A36);
+        turnIcon = new ImageView(context);
+        addView(turnIcon);
         nextRoadText = addLine(context, 0xFFFFFFFF);
         leftText = addLine(context, 0xFFE0E0E0);
         trafficBar = addLine(context, 0xFF4CAF50);
@@ -64,6 +69,7 @@ public class CarNaviInfoPanel extends LinearLayout {
 
     /** Shows one guidance update: distances in metres, time in minutes. */
     public void updateNaviInfo(NavigationData data) {
+        turnIcon.setImageBitmap(data.getTurnIcon());
         nextRoadText.setText(distanceText(data.getDistanceToNextRoad()) + " 进入 " + data.getNextRoadName());
         leftText.setText("剩余 " + distanceText(data.getLeftDistance()) + " " + data.getLeftTime() + "分钟");
     }

@@ -95,7 +95,8 @@ public class TencentCarNaviManager {
     private IntersectionEnlarger enlarger;
     /** Judges the GPS signal from the fixes, while navigating on them. */
     private GpsWeakWatchdog gpsWatchdog;
-    private boolean isDefaultRes;
+    /** Whether the SDK's default elements (turn icons, traffic-light icons) show. */
+    private boolean isDefaultRes = true;
     /** The turn into the next road (CarGuidanceEngine.TURN_*), as guidance last told it. */
     private int turn;
 
@@ -148,7 +149,7 @@ public class TencentCarNaviManager {
         }
     }
 
-    /** Which icon set the navigation's layers use: the SDK's default one, or the app's. */
+    /** true (the default) shows the SDK's default navigation elements, false hides them. */
     public void setIsDefaultRes(boolean isDefaultRes) {
         this.isDefaultRes = isDefaultRes;
         for (CarNaviView view : carNaviViews) {

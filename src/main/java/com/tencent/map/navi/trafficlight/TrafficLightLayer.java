@@ -75,9 +75,13 @@ public class TrafficLightLayer extends OverlayBase implements
 			return;
 		}
 
-		// One bitmap is loaded per call and shared by all markers.
+		// One bitmap is loaded per call and shared by all markers. Without it (the default
+		// elements hidden) no light is marked.
 		Bitmap trafficLightBitmap = ResUtil.getBitmap(mContext, "tnk_traffic_light_icon.png",
 				isDefaultRes);
+		if (trafficLightBitmap == null) {
+			return;
+		}
 		for (TrafficLight trafficLight : trafficLights) {
 			LatLng position = new LatLng(trafficLight.getLatitude(),
 					trafficLight.getLongitude());

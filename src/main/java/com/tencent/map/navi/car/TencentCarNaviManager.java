@@ -95,7 +95,8 @@ public class TencentCarNaviManager {
     private IntersectionEnlarger enlarger;
     /** Judges the GPS signal from the fixes, while navigating on them. */
     private GpsWeakWatchdog gpsWatchdog;
-    private boolean isDefaultRes;
+    /** Whether the SDK's default elements (turn icons, traffic-light icons) show. */
+    private boolean isDefaultRes = true;
     /** The turn into the next road (CarGuidanceEngine.TURN_*), as guidance last told it. */
     private int turn;
 
@@ -148,7 +149,7 @@ public class TencentCarNaviManager {
         }
     }
 
-    /** Which icon set the navigation's layers use: the SDK's default one, or the app's. */
+    /** true (the default) shows the SDK's default navigation elements, false hides them. */
     public void setIsDefaultRes(boolean isDefaultRes) {
         this.isDefaultRes = isDefaultRes;
         for (CarNaviView view : carNaviViews) {
@@ -215,12 +216,17 @@ public class TencentCarNaviManager {
     private void guide() {
         wayPointOffset = passedWayPoints;
         guidance.setRoute(routeSet, simulating ? GuidanceController.PLAN_MODE_SIMULATE : GuidanceController.PLAN_MODE_NAVI);
-        if (enlargedIntersectionEnabled) {
-            enlarger.prefetchSegment(routeSet.getSelectedRoute(), 0);
-        }
+        prefetchEnlargedIntersection(routeSet.getSelectedRoute());
         showRoutes();
         mHandler.removeMessages(MSG_UPDATE_NAVI_ROUTE);
         mHandler.sendEmptyMessage(MSG_UPDATE_NAVI_ROUTE);
+    }
+
+    /** Fetches the images of the first enlarged crossing of route, the one guided from now on. */
+    private void prefetchEnlargedIntersection(RouteItem route) {
+        if (enlargedIntersectionEnabled) {
+            enlarger.prefetchSegment(route, 0);
+        }
     }
 
     /** The way points of the search that the car has not passed yet. */
@@ -357,6 +363,7 @@ public class TencentCarNaviManager {
         }
         if (naviState == NAVI_STATE_NAVIGATING) {
             guidance.switchRoute(routeId);
+            prefetchEnlargedIntersection(route);
         }
     }
 

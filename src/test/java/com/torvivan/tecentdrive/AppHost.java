@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -41,10 +42,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The app's host on this machine: Robolectric plays the Android system. It starts the manifest's
  * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
- * each activity that the app asks for, and taps the views named on the command line (by id name, in
- * the top dialog or else the top activity; else the view showing that text, e.g. a list row) as a
- * user would; an argument id=text types the text into that view. Then it prints the activity that shows
- * and its visible texts and writes a PNG of the screen to target/screen.png.
+ * each activity that the app asks for (pausing and stopping the one below; when the top one finishes it
+ * is destroyed, its result goes to the one that asked for it and the one below is resumed), and taps
+ * the views named on the command line (by id name, in the top dialog or else the top activity; else
+ * the view showing that text, e.g. a list row) as a user would, 7 s apart; an argument id=text types
+ * the text into that view and a number of seconds sets the wait before the next tap. Then it prints
+ * the activity that shows and its visible texts and writes a PNG of the screen to target/screen.png.
  *
  * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
  */
@@ -60,7 +63,22 @@ public class AppHost {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final List<Activity> started = new ArrayList<>();
+    /** An activity shown, and the one that started it for a result with its request (else null). */
+    private static class Shown {
+        final ActivityController<?> controller;
+        final Shown caller;
+        final ShadowActivity.IntentForResult request;
+        boolean stopped;
+
+        Shown(ActivityController<?> controller, Shown caller, ShadowActivity.IntentForResult request) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+        }
+    }
+
+    /** The activities shown, as the system's back stack: the top one last. */
+    private final List<Shown> stack = new ArrayList<>();
     /** The app's services (the manifest's), created when the app binds to them. */
     private final List<ServiceController<?>> services = new ArrayList<>();
 
@@ -73,17 +91,26 @@ public class AppHost {
             services.add(AppTestSupport.bindable(Class.forName(service.name).asSubclass(Service.class)));
         }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launch);
-        runFor(7000);
+        start(new ShadowActivity.IntentForResult(launch, -1));
+        long wait = 7000; // before the next tap: the time the launch or the last tap takes to settle
         for (String tap : System.getProperty("apphost.taps", "").split(",")) {
-            if (tap.isEmpty()) {
+            if (tap.matches("\\d+(\\.\\d+)?")) { // the user's own wait, in seconds
+                wait = (long) (Double.parseDouble(tap) * 1000);
+                continue;
+            }
+            runFor(wait);
+            wait = 0;
+            if (tap.isEmpty() || stack.isEmpty()) {
                 continue;
             }
             int typed = tap.indexOf('=');
             if (typed > 0) { // id=text types the text; the text SMS is the newest code in the backend's log
                 String text = tap.substring(typed + 1);
-                ((TextView) find(tap.substring(0, typed))).setText(text.equals("SMS") ? newestSmsCode() : text);
-                System.out.println("type " + tap);
+                TextView field = (TextView) find(tap.substring(0, typed));
+                if (field != null) {
+                    field.setText(text.equals("SMS") ? newestSmsCode() : text);
+                }
+                System.out.println("type " + tap + (field == null ? ": not shown" : ""));
                 continue;
             }
             View view = find(tap);
@@ -94,33 +121,78 @@ public class AppHost {
             if (view != null) {
                 tap(view);
             }
-            runFor(7000);
+            wait = 7000;
         }
+        runFor(wait);
         report();
     }
 
-    private void start(Intent intent) throws Exception {
+    /** Starts the activity asked for on top of the one shown, which is paused, then stopped. */
+    private void start(ShadowActivity.IntentForResult request) throws Exception {
+        Shown caller = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (caller != null) {
+            caller.controller.pause();
+        }
         Class<? extends Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        started.add(Robolectric.buildActivity(type, intent).setup().get());
+                Class.forName(request.intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(new Shown(Robolectric.buildActivity(type, request.intent).setup(), caller,
+                request.requestCode >= 0 ? request : null));
+        if (caller != null) {
+            caller.controller.stop();
+            caller.stopped = true;
+        }
+    }
+
+    /**
+     * Destroys a finished activity. If it was the top one, the one below is restarted, gets the result
+     * if it asked for one (its fragment, if one did), and is resumed.
+     */
+    private void close(Shown shown) {
+        boolean wasTop = shown == stack.get(stack.size() - 1);
+        stack.remove(shown);
+        if (!shown.stopped) {
+            shown.controller.pause().stop();
+        }
+        shown.controller.destroy();
+        Shown below = wasTop && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
+        if (below != null) {
+            below.controller.restart();
+        }
+        if (shown.request != null && stack.contains(shown.caller)) {
+            ShadowActivity finished = shadowOf(shown.controller.get());
+            shadowOf(shown.caller.controller.get()).receiveResult(shown.request.intent, finished.getResultCode(),
+                    finished.getResultIntent());
+        }
+        if (below != null) {
+            below.controller.resume();
+            below.stopped = false;
+        }
     }
 
     /** Runs the main looper for ms of real time, starting the activities the app starts. */
     private void runFor(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
+        do {
             shadowOf(Looper.getMainLooper()).idle();
             services.forEach(AppTestSupport::createIfBound);
-            for (Activity activity : new ArrayList<>(started)) {
-                allow(activity);
-                Intent next = shadowOf(activity).getNextStartedActivity();
+            if (stack.isEmpty()) {
+                return;
+            }
+            stack.forEach(shown -> allow(shown.controller.get()));
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 // one without a component is the system's own (the permission request, answered by allow)
-                if (next != null && next.getComponent() != null) {
+                if (next.intent.getComponent() != null) {
                     start(next);
                 }
             }
+            for (Shown shown : new ArrayList<>(stack)) {
+                if (shown.controller.get().isFinishing()) {
+                    close(shown);
+                }
+            }
             Thread.sleep(50);
-        }
+        } while (System.currentTimeMillis() < end);
     }
 
     private final List<Object> answered = new ArrayList<>();
@@ -138,12 +210,7 @@ public class AppHost {
     }
 
     private Activity top() {
-        for (int i = started.size() - 1; i >= 0; i--) {
-            if (!started.get(i).isFinishing()) {
-                return started.get(i);
-            }
-        }
-        return started.get(started.size() - 1);
+        return stack.get(stack.size() - 1).controller.get();
     }
 
     private View topWindow() {
@@ -192,6 +259,10 @@ public class AppHost {
     }
 
     private void report() throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("showing: nothing, the app has closed");
+            return;
+        }
         Activity activity = top();
         System.out.println("showing: " + activity.getClass().getName());
         View root = topWindow();

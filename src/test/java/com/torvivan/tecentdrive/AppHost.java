@@ -6,24 +6,30 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+import android.widget.Toast;
 
-
+import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -38,15 +44,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app's host on this machine: Robolectric plays the Android system. It starts the manifest's
- * launcher activity, runs the main looper in real time (the splash counts down on a Timer), starts
- * each activity that the app asks for (pausing and stopping the one below; when the top one finishes it
+ * launcher activity, runs the loopers with a clock that moves in real time (the splash counts down on a
+ * Timer), starts each activity that the app asks for (pausing and stopping the one below; when the top one finishes it
  * is destroyed, its result goes to the one that asked for it and the one below is resumed), and taps
- * the views named on the command line (by id name, in the top dialog or else the top activity; else
+ * the views named on the command line (by id name, in the top activity's dialog or else the activity; else
  * the view showing that text, e.g. a list row) as a user would, 7 s apart; an argument id=text types
- * the text into that view and a number of seconds sets the wait before the next tap. Then it prints
+ * the text into that view and a number of seconds sets the wait before the next tap. It prints each toast
+ * and each intent for the system's other apps, and answers an image pick with a photo. Then it prints
  * the activity that shows and its visible texts and writes a PNG of the screen to target/screen.png.
  *
  * Run by ./start.sh, not by the test suite (its name matches no surefire pattern).
@@ -169,11 +177,22 @@ public class AppHost {
         }
     }
 
+    /** The real time up to which the loopers' clock has moved. */
+    private long clock = System.currentTimeMillis();
+    private int toastsShown;
+
     /** Runs the main looper for ms of real time, starting the activities the app starts. */
     private void runFor(long ms) throws Exception {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            long now = System.currentTimeMillis();
+            // the clock moves by the real time passed: what fell due runs, here and on the background loopers
+            shadowOf(Looper.getMainLooper()).idleFor(now - clock, TimeUnit.MILLISECONDS);
+            clock = now;
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsShown < toasts.size(); toastsShown++) {
+                System.out.println("toast: " + ReflectionHelpers.getField(shadowOf(toasts.get(toastsShown)), "text"));
+            }
             services.forEach(AppTestSupport::createIfBound);
             if (stack.isEmpty()) {
                 return;
@@ -181,9 +200,10 @@ public class AppHost {
             stack.forEach(shown -> allow(shown.controller.get()));
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
-                // one without a component is the system's own (the permission request, answered by allow)
                 if (next.intent.getComponent() != null) {
                     start(next);
+                } else {
+                    system(next);
                 }
             }
             for (Shown shown : new ArrayList<>(stack)) {
@@ -193,6 +213,25 @@ public class AppHost {
             }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);
+    }
+
+    /**
+     * An intent for the system's other apps: printed as received. An image pick is answered as a user who
+     * picks a photo would; the permission request is answered by allow.
+     */
+    private void system(ShadowActivity.IntentForResult request) throws Exception {
+        Intent intent = request.intent;
+        System.out.println("system: " + intent.getAction() + (intent.getData() == null ? "" : " " + intent.getData())
+                + (intent.getType() == null ? "" : " " + intent.getType()));
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && "image/*".equals(intent.getType())) {
+            File photo = new File("target/picked.png").getAbsoluteFile();
+            Bitmap bitmap = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.GRAY);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        }
     }
 
     private final List<Object> answered = new ArrayList<>();
@@ -213,10 +252,17 @@ public class AppHost {
         return stack.get(stack.size() - 1).controller.get();
     }
 
+    /** The top activity's newest showing dialog, else the activity. */
     private View topWindow() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Context context = dialogs.get(i).getContext();
+            while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+                context = ((ContextWrapper) context).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && context == top()) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return top().getWindow().getDecorView();
     }

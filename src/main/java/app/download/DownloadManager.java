@@ -151,10 +151,10 @@ public class DownloadManager implements Runnable {
      * is called once per result. The notify wakes an idle worker.
      */
     public void addCallback(String url, ImageDownloadListener listener) {
-        if (!mIsRunning) {
-            startThread();
-        }
         synchronized (listLock) {
+            if (!mIsRunning) {
+                startThread();
+            }
             if (pendingCallbacks.containsKey(url)) {
                 LinkedList<ImageDownloadListener> listeners = pendingCallbacks.get(url);
                 if (listeners.contains(listener)) {
@@ -210,25 +210,27 @@ public class DownloadManager implements Runnable {
 
     @Override
     public void run() {
-        // waitLock is held outside wait(), including during downloadUrl, so addCallback's notify
-        // blocks until the current download returns.
-        synchronized (waitLock) {
-            try {
-                while (mIsRunning) {
+        // waitLock is held around the check for work and the waits, but not during downloadUrl,
+        // so addCallback's notify does not wait for the current download.
+        try {
+            while (mIsRunning) {
+                String next;
+                synchronized (waitLock) {
                     // The timed wait spaces downloads at least 100 ms apart.
                     waitLock.wait(100L);
-                    String next = getNext();
+                    next = getNext();
                     if (next == null) {
                         // Nothing queued: sleep until addCallback notifies
                         waitLock.wait();
-                    } else {
-                        downloadUrl(next);
                     }
                 }
-            } catch (InterruptedException e) {
-                // Restores the interrupt flag; the loop is left and the stop callback still runs.
-                Thread.currentThread().interrupt();
+                if (next != null) {
+                    downloadUrl(next);
+                }
             }
+        } catch (InterruptedException e) {
+            // Restores the interrupt flag; the loop is left and the stop callback still runs.
+            Thread.currentThread().interrupt();
         }
         Runnable runnable = this.stopCallback;
         if (runnable != null) {

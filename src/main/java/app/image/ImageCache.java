@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
+import java.security.MessageDigest;
 
 /**
  * Bitmaps, raw bytes and the hwebp flag are held in memory per url. The disk copy is keyed by a
@@ -43,10 +44,19 @@ public class ImageCache {
 			if (dotIndex >= 0) {
 				name = name.substring(0, dotIndex);
 			}
-			return name + ".dat";
+			return name + "_" + md5Hex(url) + ".dat";
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	private static String md5Hex(String s) throws Exception {
+		byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+		StringBuilder sb = new StringBuilder();
+		for (byte b : digest) {
+			sb.append(String.format("%02x", b & 0xFF));
+		}
+		return sb.toString();
 	}
 
 	/**

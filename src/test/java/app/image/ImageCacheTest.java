@@ -35,4 +35,21 @@ public class ImageCacheTest {
         assertNull(reopened.getCachedBytes(url));
         assertArrayEquals(data, reopened.getBytes(url));
     }
+
+    @Test
+    public void twoUrlsEndingInTheSameFileNameKeepTheirOwnBytesOnDisk() throws Exception {
+        String dir = new File(folder.getRoot(), "intersection").getPath();
+        String pattern = "http://127.0.0.1/pattern/42.webp";
+        String arrow = "http://127.0.0.1/arrow/42.webp";
+        byte[] patternData = {1, 2, 3};
+        byte[] arrowData = {4, 5, 6};
+
+        ImageCache cache = new ImageCache(dir, 4, 1 << 20);
+        cache.putData(pattern, patternData, true);
+        cache.putData(arrow, arrowData, true);
+
+        ImageCache reopened = new ImageCache(dir, 4, 1 << 20);
+        assertArrayEquals(patternData, reopened.getBytes(pattern));
+        assertArrayEquals(arrowData, reopened.getBytes(arrow));
+    }
 }

@@ -43,6 +43,11 @@ public class Compression {
             }
             byteOutStream.flush();
         } catch (Exception | Error e) {
+        } finally {
+            try {
+                gzReader.close();
+            } catch (Exception e) {
+            }
         }
         return byteOutStream.toByteArray();
     }

@@ -186,8 +186,10 @@ public class GreenTravelEngine extends BaseEngine implements GreenTravelContract
         eventInfo.setDirection(eventPointItem.intersectionType);
         // Integer estimate scaled by the route's time-to-distance ratio. For example, 400 m left
         // on a 1200 m, 15 min route gives 400*15/1200 = 5. It is floored at 1, so 0 is never
-        // shown.
-        eventInfo.setLeftTime(Math.max(1, totalDistanceLeft * routeItem.time / routeItem.distance));
+        // shown. It is not set without a route or when the route distance is 0.
+        if (routeItem != null && routeItem.distance != 0) {
+            eventInfo.setLeftTime(Math.max(1, totalDistanceLeft * routeItem.time / routeItem.distance));
+        }
         // Velocity is in m/s here. It is multiplied by SpeedConverter's factor and then rounded.
         eventInfo.setCurrentSpeed(Math.round(velocity * SpeedConverter.getFactor()));
         return eventInfo;

@@ -96,7 +96,7 @@ public class CarRouteSet {
      */
     public RouteItem getSelectedRoute() {
         synchronized (lock) {
-            if (routes == null) {
+            if (routes == null || selectedRouteId == null) {
                 return null;
             }
             Iterator<RouteItem> iterator = routes.iterator();

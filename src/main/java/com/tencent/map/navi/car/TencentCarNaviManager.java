@@ -209,6 +209,7 @@ public class TencentCarNaviManager {
         for (TencentNaviCallback callback : naviCallbacks) {
             callback.onStartNavi();
         }
+        guidance.setEnabled(true);
         guide();
     }
 

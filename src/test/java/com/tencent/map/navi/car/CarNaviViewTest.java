@@ -117,6 +117,15 @@ public class CarNaviViewTest {
     }
 
     @Test
+    public void theBubblesAreRedrawnWhenTheMapTurnsToNight() {
+        int bubbles = markersAt(490f).size();
+        assertTrue(bubbles > 0);
+        view.setDayNightMode(DayNightMode.NIGHT_MODE);
+        drain();
+        assertEquals(bubbles, markersAt(490f).size());
+    }
+
+    @Test
     public void theChosenRoutesTrafficLightsShowFromZoom13() {
         List<Marker> lights = markersAt(100f);
         assertEquals(routes.get(0).getTrafficLightNumber(), lights.size());

@@ -93,10 +93,11 @@ public class MarkerOverlay implements MarkerOverlayApi {
         if (this.markerData.isEmpty()) {
             return;
         }
+        HashMap<String, RouteDiff> data = new HashMap<String, RouteDiff>(this.markerData);
         if (!this.markers.isEmpty()) {
             clearMarkers();
         }
-        Iterator it = this.markerData.entrySet().iterator();
+        Iterator it = data.entrySet().iterator();
         while (true) {
             if (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
@@ -135,7 +136,6 @@ public class MarkerOverlay implements MarkerOverlayApi {
             needRefresh = true;
         }
         if (needRefresh) {
-            removeAllMarkers();
             refreshMarkers();
         }
     }

@@ -128,12 +128,16 @@ public class TencentRideNaviManager extends TencentNaviManager {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			routeSearchTask = null;
+			if (routeSearchTask == this) {
+				routeSearchTask = null;
+			}
 		}
 		@Override
 		protected void onCancelled(RouteSearchResult result) {
 			super.onCancelled(result);
-			routeSearchTask = null;
+			if (routeSearchTask == this) {
+				routeSearchTask = null;
+			}
 		}
 
 		@Override
@@ -222,13 +226,17 @@ public class TencentRideNaviManager extends TencentNaviManager {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			recalculateTask = null;
+			if (recalculateTask == this) {
+				recalculateTask = null;
+			}
 		}
 
 		@Override
 		protected void onCancelled(RouteSearchResult result) {
 			super.onCancelled(result);
-			recalculateTask = null;
+			if (recalculateTask == this) {
+				recalculateTask = null;
+			}
 		}
 
 		@Override

@@ -67,7 +67,10 @@ public class LabelLayout {
      */
     private static boolean isPointInRect(Rect rect, RoutePoint point) {
 
-        // point.screenPoint must be non-null.
+        // A point without a screen position is never inside the rect.
+        if (point.screenPoint == null) {
+            return false;
+        }
         return containsPoint(rect, point.screenPoint.x, point.screenPoint.y);
     }
 

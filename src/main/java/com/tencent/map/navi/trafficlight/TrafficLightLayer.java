@@ -163,8 +163,9 @@ public class TrafficLightLayer extends OverlayBase implements
 		clearMarkers();
 		this.routeId = curRouteId;
 		if (routes != null) {
-			// routes accumulates across calls. showRouteLights uses the first entry whose id
+			// routes is replaced on each call. showRouteLights uses the first entry whose id
 			// matches.
+			this.routes.clear();
 			this.routes.addAll(routes);
 		}
 

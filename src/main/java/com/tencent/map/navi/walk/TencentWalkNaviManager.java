@@ -206,7 +206,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
         @Override
         protected void onCancelled(RouteSearchResult result) {
             super.onCancelled(result);
-            searchTask = null;
+            if (searchTask == this) {
+                searchTask = null;
+            }
         }
 
         @Override
@@ -242,7 +244,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 
         protected void onCancelled() {
             super.onCancelled();
-            searchTask = null;
+            if (searchTask == this) {
+                searchTask = null;
+            }
         };        
 	}	
 	
@@ -259,7 +263,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 	    @Override
 	    protected void onCancelled(RouteSearchResult result) {
 	        super.onCancelled(result);
-	        recalcTask = null;
+	        if (recalcTask == this) {
+	            recalcTask = null;
+	        }
 	    }
 
 	    @Override
@@ -287,7 +293,9 @@ public class TencentWalkNaviManager extends TencentNaviManager {
 
 	    protected void onCancelled() {
 	        super.onCancelled();
-	        recalcTask = null;
+	        if (recalcTask == this) {
+	            recalcTask = null;
+	        }
 	    }	    
 	}    
 

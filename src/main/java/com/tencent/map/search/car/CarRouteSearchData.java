@@ -28,6 +28,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -266,9 +267,8 @@ public class CarRouteSearchData implements RouteSearchRequest {
         }
         if (this.wayPoints.size() > 0) {
             carRouteReq.pass = new ArrayList<>();
-            // passtag is sized to the full list, but pass only gains non-null entries. After a
-            // skipped waypoint, pass and passtag indices no longer line up, and skipped slots stay
-            // 0.
+            // passtag is sized to the full list, but pass only gains non-null entries. Each tag is
+            // written at its pass index, and passtag is then trimmed to the length of pass.
             carRouteReq.passtag = new byte[this.wayPoints.size()];
             for (int i = 0; i < this.wayPoints.size(); i++) {
                 WayPoint wayPoint = this.wayPoints.get(i);
@@ -279,7 +279,7 @@ public class CarRouteSearchData implements RouteSearchRequest {
                         simplePOIRequestInfo.uid = wayPoint.pass.uid;
                     }
                     carRouteReq.pass.add(simplePOIRequestInfo);
-                    carRouteReq.passtag[i] = wayPoint.passTag;
+                    carRouteReq.passtag[carRouteReq.pass.size() - 1] = wayPoint.passTag;
                     // Each passTag 1 waypoint replaces bound, so the last one with both bounds
                     // wins. scale comes from the last passTag 1 waypoint even when it has no
                     // bounds.
@@ -293,6 +293,7 @@ public class CarRouteSearchData implements RouteSearchRequest {
                     }
                 }
             }
+            carRouteReq.passtag = Arrays.copyOf(carRouteReq.passtag, carRouteReq.pass.size());
         }
         boolean useMt = false;
         double distance = DistanceUtil.distanceBetween(fromLatLng, toLatLng);

@@ -64,14 +64,21 @@ public class CarRouteSearcher {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Handler searchHandler;
+    /** The worker thread's handler, shared by all searchers. */
+    private static Handler sharedSearchHandler;
     private final RequestPacker packer = new RequestPacker();
     private RouteSearchResult result;
 
     public CarRouteSearcher(Context context) {
         this.context = context;
-        HandlerThread thread = new HandlerThread("car-route-search");
-        thread.start();
-        searchHandler = new Handler(thread.getLooper());
+        synchronized (CarRouteSearcher.class) {
+            if (sharedSearchHandler == null) {
+                HandlerThread thread = new HandlerThread("car-route-search");
+                thread.start();
+                sharedSearchHandler = new Handler(thread.getLooper());
+            }
+            searchHandler = sharedSearchHandler;
+        }
     }
 
     public void search(NaviPoi from, NaviPoi to, List<NaviPoi> wayPoints, CarRouteSearchOptions options,

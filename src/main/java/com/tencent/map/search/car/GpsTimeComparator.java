@@ -17,6 +17,6 @@ class GpsTimeComparator implements Comparator<GpsLocation> {
      */
     @Override
     public int compare(GpsLocation first, GpsLocation second) {
-        return (int) (first.getTime() - second.getTime());
+        return Long.compare(first.getTime(), second.getTime());
     }
 }

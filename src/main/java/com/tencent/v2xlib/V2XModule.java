@@ -55,6 +55,7 @@ public class V2XModule {
 
 
     private V2xServices v2xBinder;
+    private boolean serviceStarted;
     /**
      * The binder exists only between connect and disconnect, so getCurGpsInfo returns null and
      * setNavCarInfo does nothing outside that window.
@@ -235,6 +236,7 @@ public class V2XModule {
         // Needs init first, because context is null before it. Returns true whether or not the
         // service binds.
         V2xServices.startV2xServices(context,connection);
+        serviceStarted = true;
         return true;
     }
 
@@ -244,9 +246,10 @@ public class V2XModule {
             listenerHolder.releaseAll();
         }
         // The binder is cleared before stopping so getters return null at once. The connection is
-        // passed only while a binder is held; otherwise null is passed in its place.
-        if (v2xBinder != null) {
+        // passed only while the service is started; otherwise null is passed in its place.
+        if (v2xBinder != null || serviceStarted) {
             v2xBinder = null;
+            serviceStarted = false;
             V2xServices.stopV2xServices(context,connection);
         } else {
             V2xServices.stopV2xServices(context,null);

@@ -90,7 +90,7 @@ public class V2xServices extends Service {
     private final Gson gson = new Gson();
     private final LocationListener locationListener = this::onLocation;
     private OkHttpClient client;
-    private WebSocket webSocket;
+    private volatile WebSocket webSocket;
     private ScheduledExecutorService reporter;
     private LocationManager locationManager;
     private volatile GPSInfo curGpsInfo;
@@ -100,6 +100,7 @@ public class V2xServices extends Service {
         super.onCreate();
         startLocation();
         client = new OkHttpClient();
+        reporter = Executors.newSingleThreadScheduledExecutor();
         Request request = new Request.Builder().url(V2XConfig.getControlServerURL() + "/v2x/ws").build();
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
@@ -118,10 +119,15 @@ public class V2xServices extends Service {
             public void onFailure(WebSocket ws, Throwable t, Response response) {
                 Logger.error(TAG, "websocket failed: " + t);
                 ToastUtil.show("V2X connection failed");
+                WebSocketListener listener = this;
+                if (!reporter.isShutdown()) {
+                    reporter.schedule(() -> {
+                        webSocket = client.newWebSocket(request, listener);
+                    }, V2XConfig.getRequestTimer(), TimeUnit.MILLISECONDS);
+                }
             }
         });
         int period = V2XConfig.getRequestTimer();
-        reporter = Executors.newSingleThreadScheduledExecutor();
         reporter.scheduleAtFixedRate(this::report, period, period, TimeUnit.MILLISECONDS);
     }
 

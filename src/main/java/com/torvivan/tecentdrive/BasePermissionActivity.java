@@ -20,7 +20,7 @@ public class BasePermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The request runs only when RECORD_AUDIO is not granted and the device is on API 23 or
+        // The request runs only when a requested permission is not granted and the device is on API 23 or
         // later, where runtime permissions exist.
         if (!hasPermissions()) {
             int bVersion = Build.VERSION.SDK_INT;
@@ -31,7 +31,12 @@ public class BasePermissionActivity extends AppCompatActivity {
     }
 
     protected boolean hasPermissions() {
-        return getPackageManager().checkPermission(Manifest.permission.RECORD_AUDIO, getPackageName()) == PackageManager.PERMISSION_GRANTED;
+        final PackageManager pm = getPackageManager();
+        final String pkg = getPackageName();
+        return pm.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, pkg) == PackageManager.PERMISSION_GRANTED
+                && pm.checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION, pkg) == PackageManager.PERMISSION_GRANTED
+                && pm.checkPermission(Manifest.permission.READ_PHONE_STATE, pkg) == PackageManager.PERMISSION_GRANTED
+                && pm.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, pkg) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void requestPermissions() {

@@ -109,9 +109,10 @@ public class DingdanActivity extends BaseNmActivity {
                     // A code other than 200 leaves the list and its views as they were. Parse
                     // errors are printed and ignored.
                     if(result.code==200){
-                        list.clear();
-                        list.addAll(result.data);
+                        List<DuingOrderInfo> items = new ArrayList<>(result.data);
                         runOnUiThread(()->{
+                            list.clear();
+                            list.addAll(items);
                             // An empty result shows the wudingdan view and a non-empty one hides
                             // it.
                             if(list.size()==0){

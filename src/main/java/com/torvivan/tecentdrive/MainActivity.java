@@ -145,7 +145,7 @@ public class MainActivity extends BasePermissionActivity {
                         Log.e("response", result);
                         Result resultbean = gson.fromJson(result, Result.class);
                         runOnUiThread(() -> {
-                            if (resultbean.data != null) {
+                            if (resultbean != null && resultbean.data != null) {
                                 SharedPreferencesHelper spcar = new SharedPreferencesHelper(MainActivity.this);
                                 spcar.put("carInfo", gson.toJson(resultbean.data));
                             }
@@ -299,7 +299,7 @@ public class MainActivity extends BasePermissionActivity {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                handler.proceed();
+                handler.cancel();
             }
         });
 
@@ -424,7 +424,7 @@ public class MainActivity extends BasePermissionActivity {
         });
     }
 
-    int isAddWhite = -1;
+    volatile int isAddWhite = -1;
 
     void getUserInfo(String token) {
         OkHttpUtil.getInstance().getDataTokenAsyn("/beatles/api/user/loginUserInfo", token, new OkHttpUtil.NetCall() {

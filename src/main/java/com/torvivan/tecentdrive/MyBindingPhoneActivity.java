@@ -152,5 +152,13 @@ public class MyBindingPhoneActivity extends BaseNmActivity {
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 }

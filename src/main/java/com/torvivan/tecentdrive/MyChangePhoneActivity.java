@@ -72,6 +72,8 @@ public class MyChangePhoneActivity extends BaseNmActivity {
                                     SharedPreferencesHelper sp = new SharedPreferencesHelper(MyChangePhoneActivity.this);
                                     sp.put("phone", phone);
                                     finish();
+                                } else {
+                                    showToast("改绑失败，请稍后重试");
                                 }
                             });
 
@@ -83,7 +85,7 @@ public class MyChangePhoneActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> showToast("网络异常，请稍后重试"));
                     }
                 });
     }
@@ -141,6 +143,14 @@ public class MyChangePhoneActivity extends BaseNmActivity {
                 binding.getCode.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 

@@ -152,6 +152,9 @@ public class MyLoginActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -197,7 +200,7 @@ public class MyLoginActivity extends AppCompatActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(MyLoginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show());
                     }
                 });
 

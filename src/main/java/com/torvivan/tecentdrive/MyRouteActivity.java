@@ -201,6 +201,11 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
      * hidden and routeFlag stays false until the callback succeeds.
      */
     void cacuRoute() {
+        if (startLocation == null || endLocation == null) {
+            binding.bottomLayout.setVisibility(View.GONE);
+            routeFlag = false;
+            return;
+        }
         NaviPoi startPoi = new NaviPoi(startLocation.lat, startLocation.lon);
         NaviPoi destPoi = new NaviPoi(endLocation.lat, endLocation.lon);
         Log.e("mWalkManager", navimode + " navimode");
@@ -569,24 +574,28 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
                 endLocation.lon = loc.longitude;
                 setLocationText();
             } else if (requestCode == QDREQUEST2) {
+                tstartLocation = new MyLocation();
                 tstartLocation.type = 1;
                 tstartLocation.title = title;
                 tstartLocation.lat = loc.latitude;
                 tstartLocation.lon = loc.longitude;
                 initTjdData();
             } else if (requestCode == ZDREQUEST2) {
+                tendLocation = new MyLocation();
                 tendLocation.type = 1;
                 tendLocation.title = title;
                 tendLocation.lat = loc.latitude;
                 tendLocation.lon = loc.longitude;
                 initTjdData();
             } else if (requestCode == TJDREQUEST1) {
+                ttjd1Lo = new MyLocation();
                 ttjd1Lo.type = 1;
                 ttjd1Lo.title = title;
                 ttjd1Lo.lat = loc.latitude;
                 ttjd1Lo.lon = loc.longitude;
                 initTjdData();
             } else if (requestCode == TJDREQUEST2) {
+                ttjd2Lo = new MyLocation();
                 ttjd2Lo.type = 1;
                 ttjd2Lo.title = title;
                 ttjd2Lo.lat = loc.latitude;
@@ -829,9 +838,9 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
                 initTjdData();
             });
             dialogtjd.findViewById(R.id.button2).setOnClickListener(v -> {
-                // Confirms the dialog's working copies. tstartLocation and tendLocation were
-                // assigned, not copied, from startLocation and endLocation, so edits made through
-                // QDREQUEST2 and ZDREQUEST2 already changed those same objects. A waypoint slot
+                // Confirms the dialog's working copies. Edits made through QDREQUEST2, ZDREQUEST2
+                // and the TJD codes replace the working copies with new objects, so the active
+                // route changes only here. A waypoint slot
                 // with an empty title is dropped instead of being kept.
                 startLocation = tstartLocation;
                 endLocation = tendLocation;
@@ -843,6 +852,10 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
                 if (ttjd2Lo != null && !ttjd2Lo.title.equals("")) {
                     tjd2Lo = ttjd2Lo;
                 } else {
+                    tjd2Lo = null;
+                }
+                if (tjd1Lo == null) {
+                    tjd1Lo = tjd2Lo;
                     tjd2Lo = null;
                 }
                 setLocationText();

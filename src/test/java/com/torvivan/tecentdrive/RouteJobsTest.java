@@ -119,6 +119,19 @@ public class RouteJobsTest {
     }
 
     @Test
+    public void aStartChangedInTheDialogIsDroppedWhenTheDialogIsLeft() throws Exception {
+        MyRouteActivity route = routeScreen(place("天府广场", 30.657420, 104.065840), place("成都站", 30.696600, 104.073400));
+        click(route.findViewById(R.id.homePlus));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.startPoint));
+        searchAndPick(route, "春熙路");
+        click(dialog.findViewById(R.id.back));
+
+        assertEquals("天府广场", route.startLocation.title);
+        assertEquals(30.657420, route.startLocation.lat, 1e-9);
+    }
+
+    @Test
     public void walkAndRideRoutesFailOnTheSdkKeyCheck() throws Exception {
         MyRouteActivity route = routeScreen(place("天府广场", 30.657420, 104.065840), place("春熙路", 30.655800, 104.081200));
         for (int mode : new int[]{R.id.mode2, R.id.mode3}) {

@@ -3,6 +3,7 @@ package com.torvivan.tecentdrive;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.torvivan.tecentdrive.bean.Result;
 import com.torvivan.tecentdrive.bean.Xieyi;
@@ -49,14 +50,17 @@ public class MyXieyiActivity extends BaseNmActivity {
                             Type type = new TypeToken<Result<Xieyi>>() {
                             }.getType();
                             Result<Xieyi> result = gson.fromJson(res, type);
-                            if (result.code == 200) {
+                            if (result.code == 200 && result.data != null) {
                                 runOnUiThread(()->{
                                     binding.content.setText(Html.fromHtml(result.data.value, Html.FROM_HTML_MODE_COMPACT));
 
                                 });
+                            } else {
+                                showLoadError();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showLoadError();
 
                         }
 
@@ -64,10 +68,14 @@ public class MyXieyiActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        showLoadError();
                     }
                 });
 
+    }
+
+    private void showLoadError() {
+        runOnUiThread(() -> Toast.makeText(MyXieyiActivity.this, "协议加载失败", Toast.LENGTH_SHORT).show());
     }
 
 }

@@ -88,9 +88,9 @@ public class NaviRealCommActivity extends AppCompatActivity
 
 
             } catch (Exception e) {
-                // Errors when starting navigation are only printed, so the user sees no message in
-                // that case.
+                // Errors when starting navigation are printed and reported to the user.
                 e.printStackTrace();
+                Toast.makeText(NaviRealCommActivity.this, "导航启动失败", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -337,6 +337,7 @@ public class NaviRealCommActivity extends AppCompatActivity
             tencentCarNaviManager.searchRoute(from, to, points, options, routeSearchCallback);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(NaviRealCommActivity.this, "算路失败", Toast.LENGTH_LONG).show();
         }
 
         // Navigation is stopped before the activity finishes.
@@ -475,6 +476,12 @@ public class NaviRealCommActivity extends AppCompatActivity
     @Override
     protected void onDestroy() {
         //释放资源
+        if (tencentCarNaviManager != null) {
+            tencentCarNaviManager.stopNavi();
+            tencentCarNaviManager.removeNaviView(carNaviView);
+            tencentCarNaviManager.removeNaviView(customView);
+            tencentCarNaviManager.setNaviCallback(null);
+        }
         if (carNaviView != null) {
             carNaviView.onDestroy();
         }
@@ -534,10 +541,10 @@ public class NaviRealCommActivity extends AppCompatActivity
     private void setLeftTimeDis(int time, int dis) {
         String timeDis = formatDis(dis);
         timeDis += ",";
-        // Time is treated as minutes; above 60 only whole hours are shown, so 125 gives "2小时" and
-        // exactly 60 gives "60分钟".
+        // Time is treated as minutes; above 60 hours and minutes are shown, so 125 gives
+        // "2小时5分钟" and exactly 60 gives "60分钟".
         if (time > 60) {
-            timeDis += time / 60 + "小时";
+            timeDis += time / 60 + "小时" + time % 60 + "分钟";
         } else {
             timeDis += time + "分钟";
         }

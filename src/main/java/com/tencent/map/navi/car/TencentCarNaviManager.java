@@ -133,6 +133,11 @@ public class TencentCarNaviManager {
         }
     }
 
+    public void removeNaviView(INaviView naviView) {
+        naviViews.remove(naviView);
+        carNaviViews.remove(naviView);
+    }
+
     /** The car navigation view also gets the routes themselves, the car's place and its buttons. */
     public void addNaviView(CarNaviView naviView) {
         addNaviView((INaviView) naviView);

@@ -37,6 +37,7 @@ public class SearchActivity extends AppCompatActivity {
     LatLng latLng;
     Gson gson;
     SharedPreferencesHelper sp;
+    int searchSeq;
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setAndroidNativeLightStatusBar(true);
@@ -162,6 +163,7 @@ public class SearchActivity extends AppCompatActivity {
             Toast.makeText(this,"请输入关键词",Toast.LENGTH_LONG).show();
             return;
         }
+        final int seq = ++searchSeq;
         TencentSearch tencentSearch = new TencentSearch(this);
         // The city comes from preferences, with a fixed default. autoExtend lets the search go
         // beyond it.
@@ -171,7 +173,7 @@ public class SearchActivity extends AppCompatActivity {
         tencentSearch.search(param, new HttpResponseListener<SearchResultObject>() {
             @Override
             public void onSuccess(int statusCode, SearchResultObject o) {
-                if (o == null) {
+                if (o == null || seq != searchSeq) {
                     return;
                 }
                 // A null result leaves the current list, history included, untouched.

@@ -114,13 +114,13 @@ public class StartActivity extends BaseNmActivity implements EasyPermissions.Per
                 if (djsNum == 0) {
                     // Without agreement the countdown ends without navigating. The accept button
                     // then navigates itself, because djsNum is already 0 or below.
-                    if (isTongyi == null || isDjs) {
-                        return;
-                    }
-                    isDjs = true;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (isTongyi == null || isDjs) {
+                                return;
+                            }
+                            isDjs = true;
                             if (isFist == null) {
                                 goTo(StartFirstActivity.class);
                             } else {
@@ -230,7 +230,8 @@ public class StartActivity extends BaseNmActivity implements EasyPermissions.Per
 
             // If the countdown already reached 0, it skipped navigation for lack of agreement, so
             // navigate here. Otherwise the countdown will do it.
-            if (djsNum <= 0) {
+            if (djsNum <= 0 && !isDjs) {
+                isDjs = true;
                 if (isFist == null) {
                     goTo(StartFirstActivity.class);
                 } else {

@@ -155,8 +155,10 @@ public class TajdMyTripActivity extends BaseNmActivity {
                     // Any code other than 200, a parse error or a network failure keeps the last
                     // list on screen.
                     if (result.code == 200) {
-                        list.clear();
-                        list.addAll(result.data);
+                        handler.post(() -> {
+                            list.clear();
+                            list.addAll(result.data);
+                        });
                         handler.sendEmptyMessage(0);
                     }
 

@@ -256,7 +256,7 @@ public class TajdSettingActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(()->{showToast("新增失败");});
             }
         });
     }
@@ -289,7 +289,7 @@ public class TajdSettingActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(()->{showToast("删除失败");});
             }
         });
     }
@@ -321,7 +321,8 @@ public class TajdSettingActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(()->{showToast("修改地址失败");});
+                handler.sendEmptyMessage(110);
             }
         });
     }
@@ -340,6 +341,7 @@ public class TajdSettingActivity extends BaseNmActivity {
                     Result<List<AddressInfo>> result=gson.fromJson(msg,t);
                     // Any other code leaves the previous slots and rows as they were.
                     if(result.code==200){
+                        runOnUiThread(()->{
                         // Clears every slot before filling, so entries removed on the server
                         // disappear. Types other than home, com and other are dropped. A later
                         // home or com overrides an earlier one.
@@ -359,15 +361,17 @@ public class TajdSettingActivity extends BaseNmActivity {
                         }
                         // Sent even when data is null, so the rows redraw as empty.
                         handler.sendEmptyMessage(200);
+                        });
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    runOnUiThread(()->{showToast("获取地址失败");});
                 }
             }
 
             @Override
             public void failed(Call call, IOException e) {
-                handler.sendEmptyMessage(1);
+                runOnUiThread(()->{showToast("获取地址失败");});
             }
         });
     }

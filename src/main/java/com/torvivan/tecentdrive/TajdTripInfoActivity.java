@@ -231,7 +231,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
             // Invite status 0, or 1 with an invite sent by the user, shows the accept button.
             // Status 1 with any other send type waits for the passenger, and 2 shows the confirmed
             // state.
-            if (status == 0 || (status == 1 && sendType.equals("user"))) {
+            if (status == 0 || (status == 1 && "user".equals(sendType))) {
                 binding.passTop.setVisibility(View.GONE);
                 binding.topPassInfo.setVisibility(View.VISIBLE);
                 binding.pass1Layout.setVisibility(View.VISIBLE);
@@ -579,6 +579,9 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> {
+                    showToast("失败：" + e.getMessage());
+                });
             }
         });
     }
@@ -601,7 +604,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
                     // Any non-200 reply shows the same boarding-confirmation toast, whatever
                     // message the server sent.
                     if (requestResult.code == 200) {
-                        getTripInfo();
+                        handler.sendEmptyMessage(100);
 
                     } else {
                         runOnUiThread(() -> {

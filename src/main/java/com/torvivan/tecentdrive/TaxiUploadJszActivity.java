@@ -251,7 +251,6 @@ public class TaxiUploadJszActivity extends BaseNmActivity{
      */
     void upFailed(int flag){
         runOnUiThread(()->{
-            Toast.makeText(TaxiUploadJszActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             if (flag == 0){
                 Toast.makeText(TaxiUploadJszActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 binding.upload0.setImageResource(R.drawable.up_jsz);

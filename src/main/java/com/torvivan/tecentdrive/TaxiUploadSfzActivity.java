@@ -225,7 +225,6 @@ public class TaxiUploadSfzActivity extends BaseNmActivity{
      */
     void upFailed(int flag){
         runOnUiThread(()->{
-            Toast.makeText(TaxiUploadSfzActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
             if (flag == 0){
                 Toast.makeText(TaxiUploadSfzActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                 binding.sfzrx.setImageResource(R.drawable.up_sfz);

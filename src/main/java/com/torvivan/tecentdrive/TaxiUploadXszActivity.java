@@ -199,6 +199,9 @@ public class TaxiUploadXszActivity extends BaseNmActivity {
                     String string = response.body().string();
                     Log.e("response", string);
                     Result result = gson.fromJson(string, Result.class);
+                    if (result == null) {
+                        throw new IOException("empty response");
+                    }
                     // The body is read and parsed on the callback thread. Only the UI work is
                     // posted back.
                     runOnUiThread(() -> {
@@ -212,8 +215,9 @@ public class TaxiUploadXszActivity extends BaseNmActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // Read or parse errors are only logged, and the user sees no message.
+                    // Read or parse errors are logged and shown to the user.
                     e.printStackTrace();
+                    runOnUiThread(() -> Toast.makeText(TaxiUploadXszActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show());
                 }
             }
 

@@ -1076,4 +1076,10 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
         }
         return color;
     }
+
+    @Override
+    protected void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
+        super.onDestroy();
+    }
 }

@@ -215,4 +215,9 @@ public class MyZhihshActivity extends BaseNmActivity implements
 
 
 
+    @Override
+    protected void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
+        super.onDestroy();
+    }
 }

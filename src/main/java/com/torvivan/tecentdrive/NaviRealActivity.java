@@ -1433,6 +1433,7 @@ public class NaviRealActivity extends AppCompatActivity implements EasyPermissio
 
     @Override
     protected void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
         // The timer is cancelled so no further ticks post to handler. The fields are nulled, so
         // the block is skipped if it runs again.
         V2XModule.getInstance().stop();

@@ -475,6 +475,7 @@ public class NaviRealCommActivity extends AppCompatActivity
 
     @Override
     protected void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
         //释放资源
         if (tencentCarNaviManager != null) {
             tencentCarNaviManager.stopNavi();

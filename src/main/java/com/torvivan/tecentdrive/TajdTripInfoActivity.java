@@ -199,6 +199,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
     @Override
     protected void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
         // Stops further polls. A cancelled Timer cannot schedule again.
         timer.cancel();
         super.onDestroy();

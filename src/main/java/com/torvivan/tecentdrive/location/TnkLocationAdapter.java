@@ -50,6 +50,10 @@ public class TnkLocationAdapter implements TencentFusionLocationProvider.Listene
         }
     }
 
+    public void removeGeoLocationListener(IGeoLocationListeners listener) {
+        listeners.remove(listener);
+    }
+
     /** Starts the location updates; while they run, later calls leave them as they are. */
     public void startTNKLocationAdapter() {
         TencentFusionLocationProvider.getInstance(mContext).requestLocationUpdates(this, Looper.getMainLooper());

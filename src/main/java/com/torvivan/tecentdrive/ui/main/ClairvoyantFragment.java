@@ -381,4 +381,9 @@ public class ClairvoyantFragment extends Fragment implements EasyPermissions.Per
     }
 
 
+    @Override
+    public void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
+        super.onDestroy();
+    }
 }

@@ -530,4 +530,10 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
 
 
     float starty;
+
+    @Override
+    public void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
+        super.onDestroy();
+    }
 }

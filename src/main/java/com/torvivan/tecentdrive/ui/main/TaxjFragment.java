@@ -575,6 +575,7 @@ public class TaxjFragment extends Fragment implements TnkLocationAdapter.IGeoLoc
     }
     @Override
     public void onDestroy() {
+        TnkLocationAdapter.mTnkLocationSingleton.get().removeGeoLocationListener(this);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -214,6 +214,10 @@ public class ClairvoyantFragment extends Fragment implements EasyPermissions.Per
 
     public void showQlyMarks(List<QlyBean.ResponseDTO> response){
         // Each marker is registered by its id so that the click listener can look up its item.
+        for ( Marker old :qlyMarks){
+            old.remove();
+        }
+        qlyMarks.clear();
         qlymap.clear();
         for (  QlyBean.ResponseDTO qly: response){
             LatLng latLng=new LatLng();

@@ -197,7 +197,6 @@ public class AppHost {
             if (stack.isEmpty()) {
                 return;
             }
-            stack.forEach(shown -> allow(shown.controller.get()));
             ShadowActivity.IntentForResult next;
             while ((next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 if (next.intent.getComponent() != null) {
@@ -217,7 +216,8 @@ public class AppHost {
 
     /**
      * An intent for the system's other apps: printed as received. An image pick is answered as a user who
-     * picks a photo would; the permission request is answered by allow.
+     * picks a photo would, and a permission request is allowed, the answer reaching the activity as the
+     * system's does.
      */
     private void system(ShadowActivity.IntentForResult request) throws Exception {
         Intent intent = request.intent;
@@ -232,20 +232,13 @@ public class AppHost {
             }
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         }
-    }
-
-    private final List<Object> answered = new ArrayList<>();
-
-    /** Answers the activity's last permission request with "allow", as the user would. */
-    private void allow(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null || answered.contains(request)) {
-            return;
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
         }
-        answered.add(request);
-        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     private Activity top() {

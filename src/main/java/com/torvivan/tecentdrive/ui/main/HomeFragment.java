@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
             Log.i("TAG", "已获取权限");
         } else {
             // 没有permission,需要申请
-            EasyPermissions.requestPermissions(getActivity(), "必要的权限", 0, perms);
+            EasyPermissions.requestPermissions(this, "必要的权限", 0, perms);
         }
     }
 

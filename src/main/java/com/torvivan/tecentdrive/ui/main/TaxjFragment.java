@@ -269,22 +269,29 @@ public class TaxjFragment extends Fragment implements TnkLocationAdapter.IGeoLoc
                     // The lists are rebuilt only on code 200. Any other code or a parse error
                     // keeps the previous addresses.
                     if(ret.code==200){
-                        home = null;
-                        companyAddress = null;
-                        otherList.clear();
+                        AddressInfo newHome = null;
+                        AddressInfo newCompany = null;
+                        List<AddressInfo> newOther = new ArrayList<>();
                         if(ret.data!=null){
                             for(AddressInfo info:ret.data){
                                 // Types other than "home", "com" and "other" are dropped. A
                                 // repeated home or com entry overwrites the earlier one.
                                 if("home".equals(info.getAddType())){
-                                    home = info;
+                                    newHome = info;
                                 }else if("com".equals(info.getAddType())){
-                                    companyAddress = info;
+                                    newCompany = info;
                                 }else if("other".equals(info.getAddType())){
-                                    otherList.add(info);
+                                    newOther.add(info);
                                 }
                             }
                         }
+                        final AddressInfo h = newHome;
+                        final AddressInfo c = newCompany;
+                        handler.post(() -> {
+                            home = h;
+                            companyAddress = c;
+                            otherList = newOther;
+                        });
                         // View updates go through the handler rather than being made inside the
                         // network callback.
                         handler.sendEmptyMessage(200);

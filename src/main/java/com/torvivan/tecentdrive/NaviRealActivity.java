@@ -1443,13 +1443,25 @@ public class NaviRealActivity extends AppCompatActivity implements EasyPermissio
             timer = null;
             timerTask = null;
         }
+        // The managers are static, so the navigation is stopped and this screen's views are
+        // taken off them.
         if (carNaviView != null) {
+            MyRouteActivity.tencentCarNaviManager.stopNavi();
+            MyRouteActivity.tencentCarNaviManager.removeNaviView(carNaviView);
+            MyRouteActivity.tencentCarNaviManager.removeNaviView(customView);
+            MyRouteActivity.tencentCarNaviManager.setNaviCallback(null);
             carNaviView.onDestroy();
         }
         if (mWalkNaviView != null) {
+            MyRouteActivity.mWalkManager.stopNavi();
+            MyRouteActivity.mWalkManager.removeNaviView(customView);
+            MyRouteActivity.mWalkManager.removeTencentNaviListener(mWalkNaviView);
             mWalkNaviView.onDestroy();
         }
         if (mRideNaviView != null) {
+            MyRouteActivity.mRideManager.stopNavi();
+            MyRouteActivity.mRideManager.removeNaviView(customView);
+            MyRouteActivity.mRideManager.removeTencentNaviListener(mRideNaviView);
             mRideNaviView.onDestroy();
         }
         super.onDestroy();

@@ -130,7 +130,7 @@ public class DingdanActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> showToast("网络异常，请稍后重试"));
             }
         });
     }

@@ -140,7 +140,7 @@ public class MyAddCarNumberActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> showToast("网络异常，请稍后重试"));
             }
         });
     }

@@ -92,7 +92,7 @@ public class MyBindingPhoneActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> showToast("网络异常，请稍后重试"));
                     }
                 });
     }
@@ -130,6 +130,7 @@ public class MyBindingPhoneActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
+                        runOnUiThread(() -> showToast("网络异常，请稍后重试"));
                     }
                 });
     }

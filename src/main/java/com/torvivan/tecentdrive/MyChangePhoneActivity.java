@@ -123,6 +123,7 @@ public class MyChangePhoneActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
+                        runOnUiThread(() -> showToast("网络异常，请稍后重试"));
                     }
                 });
     }

@@ -112,7 +112,7 @@ public class MyKefuActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> showToast("网络异常，请稍后重试"));
             }
         });
     }

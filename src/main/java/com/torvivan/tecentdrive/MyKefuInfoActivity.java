@@ -64,7 +64,7 @@ public class MyKefuInfoActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> showToast("网络异常，请稍后重试"));
             }
         });
     }

@@ -143,7 +143,7 @@ public class MyLoginActivity extends AppCompatActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(MyLoginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show());
                     }
                 });
     }
@@ -237,7 +237,7 @@ public class MyLoginActivity extends AppCompatActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> Toast.makeText(MyLoginActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show());
                     }
                 });
 

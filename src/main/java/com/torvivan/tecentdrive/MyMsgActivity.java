@@ -84,7 +84,7 @@ public class MyMsgActivity extends BaseNmActivity {
 
                     @Override
                     public void failed(Call call, IOException e) {
-
+                        runOnUiThread(() -> showToast("网络异常，请稍后重试"));
                     }
                 });
 

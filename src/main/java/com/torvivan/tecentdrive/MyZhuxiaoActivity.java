@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,7 +78,7 @@ public class MyZhuxiaoActivity extends AppCompatActivity {
             }
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> Toast.makeText(MyZhuxiaoActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show());
             }
         });
     }

@@ -239,7 +239,7 @@ public class TajdMyTripActivity extends BaseNmActivity {
 
             @Override
             public void failed(Call call, IOException e) {
-
+                runOnUiThread(() -> showToast("网络异常，请稍后重试"));
             }
         });
     }

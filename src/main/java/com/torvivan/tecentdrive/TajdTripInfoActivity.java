@@ -504,8 +504,8 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
                     Type jsonType = new TypeToken<Result<Object>>() {
                     }.getType();
                     Result<Object> dataResult = gson.fromJson(string, jsonType);
-                    // Only code 200 closes the page. Other codes and network failures leave it
-                    // open with no message.
+                    // Only code 200 closes the page. Other codes leave it open with no message,
+                    // and a network failure is reported.
                     if (dataResult.code == 200) {
                         runOnUiThread(() -> {
                             finish();
@@ -518,6 +518,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }
@@ -619,6 +620,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }
@@ -659,6 +661,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }
@@ -691,6 +694,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }
@@ -723,6 +727,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }
@@ -756,6 +761,7 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
 
             @Override
             public void failed(Call call, IOException e) {
+                runOnUiThread(() -> showToast("失败：" + e.getMessage()));
             }
         });
     }

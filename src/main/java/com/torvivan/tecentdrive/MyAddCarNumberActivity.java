@@ -123,6 +123,9 @@ public class MyAddCarNumberActivity extends BaseNmActivity {
                     String result = response.body().string();
                     Log.e("response", result);
                     Result resultbean = gson.fromJson(result, Result.class);
+                    if (resultbean == null) {
+                        throw new IOException("empty response");
+                    }
                     runOnUiThread(() -> {
                         if (resultbean.code == 200) {
                             SharedPreferencesHelper spcar = new SharedPreferencesHelper(MyAddCarNumberActivity.this);

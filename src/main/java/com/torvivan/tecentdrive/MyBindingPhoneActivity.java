@@ -72,6 +72,9 @@ public class MyBindingPhoneActivity extends BaseNmActivity {
 
                             Log.e("response", responseStr);
                             WxResult wxResult = gson.fromJson(responseStr, WxResult.class);
+                            if (wxResult == null) {
+                                throw new IOException("empty response");
+                            }
                             runOnUiThread(() -> {
                                 if (wxResult.getResult() == 1) {
                                     showToast("成功绑定手机号");

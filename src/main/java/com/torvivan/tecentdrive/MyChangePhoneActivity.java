@@ -66,6 +66,9 @@ public class MyChangePhoneActivity extends BaseNmActivity {
 
                             Log.e("response", responseStr);
                             Result result = gson.fromJson(responseStr, Result.class);
+                            if (result == null) {
+                                throw new IOException("empty response");
+                            }
                             runOnUiThread(() -> {
                                 if (result.code == 200) {
                                     showToast("成功改绑手机号");

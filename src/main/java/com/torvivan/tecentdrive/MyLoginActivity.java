@@ -119,6 +119,9 @@ public class MyLoginActivity extends AppCompatActivity {
                         try {
                             String res = response.body().string();
                             result = gson.fromJson(res, WxResult.class);
+                            if (result == null) {
+                                throw new IOException("empty response");
+                            }
                             runOnUiThread(() -> {
                                 if (result.getResult() == 1) {
                                     SharedPreferencesHelper helper = new SharedPreferencesHelper(MyLoginActivity.this);
@@ -181,6 +184,9 @@ public class MyLoginActivity extends AppCompatActivity {
                         try {
                             String res = response.body().string();
                             Result result = gson.fromJson(res, Result.class);
+                            if (result == null) {
+                                throw new IOException("empty response");
+                            }
                             runOnUiThread(() -> {
                                 Toast.makeText(MyLoginActivity.this, "" + result.msg, Toast.LENGTH_SHORT).show();
                                 if (result.code == 200) {

@@ -275,14 +275,13 @@ public class MarkerOverlay implements MarkerOverlayApi {
         return viewInflate;
     }
 
-    private void setBubbleBackground(android.view.View view, int i) {
-        int i2 = android.os.Build.VERSION.SDK_INT;
+    private void setBubbleBackground(android.view.View view, int drawableId) {
         // From API 21 Context.getDrawable is used; older versions go through
         // Resources.getDrawable.
-        if (i2 >= 21) {
-            view.setBackground(this.mContext.getDrawable(i));
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            view.setBackground(this.mContext.getDrawable(drawableId));
             return;
         }
-        view.setBackgroundDrawable(this.mContext.getResources().getDrawable(i));
+        view.setBackgroundDrawable(this.mContext.getResources().getDrawable(drawableId));
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 public interface OverlayCallback {
     void updateNaviRoute(NaviRoute naviRoute);
 
-    void updateRoutes(List<RouteItem> list, String str) ;
+    void updateRoutes(List<RouteItem> list, String routeId) ;
 
-    void selectRoute(String str);
+    void selectRoute(String routeId);
 
     void clearAll();
 

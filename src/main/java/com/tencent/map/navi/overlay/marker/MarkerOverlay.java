@@ -167,32 +167,32 @@ public class MarkerOverlay implements MarkerOverlayApi {
     }
 
     ///更新气泡信息,更新markers
-    void updateMarker(RouteDiff routeDiff, String str) {
+    void updateMarker(RouteDiff routeDiff, String routeId) {
         // Does nothing while disabled or when the data or key is null. A new key gets a marker,
         // which is null if point is null, and its data is stored.
         if (this.enabled) {
-            if (null == routeDiff || null == str) {
+            if (null == routeDiff || null == routeId) {
                 TLog.i("[FMarker]", 1, "info or tag nul!");
                 return;
             }
             Marker marker = null;
-            if (!this.markers.containsKey(str)) {///marker 还未创建
-                this.markers.put(str, createMarker(routeDiff, str));
-                this.markerData.put(str, routeDiff);
+            if (!this.markers.containsKey(routeId)) {///marker 还未创建
+                this.markers.put(routeId, createMarker(routeDiff, routeId));
+                this.markerData.put(routeId, routeDiff);
             } else {//marker 已经创建
-                marker = this.markers.get(str);
+                marker = this.markers.get(routeId);
                 // A null marker stored earlier under this key is left as it is.
                 if (null != marker) {
                     // New data without a point changes nothing, and markerData keeps the previous
                     // entry.
                     if (null != routeDiff.point) {
-                        RouteDiff prevRoute = this.markerData.get(str);///上一次的数据
+                        RouteDiff prevRoute = this.markerData.get(routeId);///上一次的数据
                         // If both description and position match, the marker is moved and
                         // re-iconed only when the location differs. Otherwise it is removed and
                         // rebuilt.
                         if (RouteDiffUtil.isSameDescription(prevRoute, routeDiff) && RouteDiffUtil.isSamePosition(prevRoute, routeDiff)) {
                             if (!RouteDiffUtil.isSameLocation(prevRoute, routeDiff)) {
-                                this.markerData.put(str, routeDiff);
+                                this.markerData.put(routeId, routeDiff);
                                 marker.setPosition(routeDiff.point.latlng);
                                 int[] iArr = getIconLayout(routeDiff.point.position);
                                 if (isValidLayout(iArr)) {
@@ -202,8 +202,8 @@ public class MarkerOverlay implements MarkerOverlayApi {
                             }
                         } else {
                             marker.remove();
-                            this.markers.put(str, createMarker(routeDiff, str));
-                            this.markerData.put(str, routeDiff);
+                            this.markers.put(routeId, createMarker(routeDiff, routeId));
+                            this.markerData.put(routeId, routeDiff);
                         }
                     }
                 } else {
@@ -214,14 +214,14 @@ public class MarkerOverlay implements MarkerOverlayApi {
         }
     }
 
-    private Marker createMarker(RouteDiff routeDiff, String str) {
+    private Marker createMarker(RouteDiff routeDiff, String routeId) {
         if (null == routeDiff.point) {
             return null;
         }
         Marker marker;
         int[] iArr = getIconLayout(routeDiff.point.position);///位置
         // The tag is the route id, which MarkerClickHandler looks up in markers.
-        marker = this.mTencentMap.addMarker(new MarkerOptions(routeDiff.point.latlng).icon(createBubbleIcon(routeDiff)).anchor((float) iArr[0], (float) iArr[1]).zIndex(490.0f).tag(str));
+        marker = this.mTencentMap.addMarker(new MarkerOptions(routeDiff.point.latlng).icon(createBubbleIcon(routeDiff)).anchor((float) iArr[0], (float) iArr[1]).zIndex(490.0f).tag(routeId));
         marker.setClickable(true);
         marker.setInfoWindowEnable(false);
         return marker;

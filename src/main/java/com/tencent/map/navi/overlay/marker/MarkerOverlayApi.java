@@ -9,7 +9,7 @@ import com.tencent.map.navi.overlay.marker.RouteOverlayProxy.MarkerSelectCallbac
 public interface MarkerOverlayApi {
     void setMarkerClickListener(MarkerSelectCallback markerSelectCallback) ;
 
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
     void setBackupRouteBubbleConfig(BackupRouteBubbleConfig backupRouteBubbleConfig);
 }

@@ -73,8 +73,8 @@ public class OverlayProxy implements MarkerOverlayApi, OverlayCallback {
     }
 
     @Override
-    public void selectRoute(String str) {
-        this.delegate.selectRoute(str);
+    public void selectRoute(String routeId) {
+        this.delegate.selectRoute(routeId);
     }
 
     @Override
@@ -92,8 +92,8 @@ public class OverlayProxy implements MarkerOverlayApi, OverlayCallback {
     }
 
     @Override
-    public void updateRoutes(List<RouteItem> list, String str) {
-        this.delegate.updateRoutes(list, str);
+    public void updateRoutes(List<RouteItem> list, String routeId) {
+        this.delegate.updateRoutes(list, routeId);
     }
 
     @Override

@@ -11,14 +11,14 @@ import java.util.List;
 public interface RouteOverlayApi extends MarkerOverlayApi {
     void updateNaviRoute(NaviRoute naviRoute);
 
-    void updateRoutes(List<RouteItem> list, String str);
+    void updateRoutes(List<RouteItem> list, String routeId);
 
     void clearAll();
 
-    void selectRoute(String str);
+    void selectRoute(String routeId);
 
     @Override
-    void setEnabled(boolean z);
+    void setEnabled(boolean enabled);
 
-    void setNightMode(boolean z);
+    void setNightMode(boolean isNight);
 }

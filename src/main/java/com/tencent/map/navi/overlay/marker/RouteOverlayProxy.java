@@ -65,18 +65,18 @@ public class RouteOverlayProxy implements RouteOverlayApi {
     }
 
     /**
-     * Returns null when no route is selected. Otherwise it builds a diff of route str against the
-     * selected route, placed on the best-scoring point of route str. A route id not found in
+     * Returns null when no route is selected. Otherwise it builds a diff of route routeId against the
+     * selected route, placed on the best-scoring point of route routeId. A route id not found in
      * routeList leaves point null.
      */
-    private RouteDiff buildMarkerData(String str) {
+    private RouteDiff buildMarkerData(String routeId) {
         if (this.selectedRoute == null) {
             return null;
         }
-        RouteDiff routeDiff = RouteDiffUtil.computeDiff(getSelectedRemainInfo(), findRemainInfo(str));
-        RouteItem findRoute = findRoute(str);
+        RouteDiff routeDiff = RouteDiffUtil.computeDiff(getSelectedRemainInfo(), findRemainInfo(routeId));
+        RouteItem findRoute = findRoute(routeId);
         routeDiff.point = pickBestPoint(findRoute, 40.0d);
-        routeDiff.routeID = str;
+        routeDiff.routeID = routeId;
         return RouteDiffUtil.fillPointLatLng(findRoute, routeDiff);
     }
 
@@ -84,24 +84,24 @@ public class RouteOverlayProxy implements RouteOverlayApi {
      * Prefers the latest navigation summary and falls back to the RouteItem's own remain fields.
      * Returns null for an unknown id.
      */
-    private RouteSummary findRemainInfo(String str) {
-        if (this.remainInfoMap.containsKey(str)) {
-            return (RouteSummary) this.remainInfoMap.get(str);
+    private RouteSummary findRemainInfo(String routeId) {
+        if (this.remainInfoMap.containsKey(routeId)) {
+            return (RouteSummary) this.remainInfoMap.get(routeId);
         }
         for (RouteItem routeItem : this.routeList) {
-            if (str.equals(routeItem.getRouteId())) {
+            if (routeId.equals(routeItem.getRouteId())) {
                 return new RouteSummary(routeItem.remainTime, routeItem.remainDistance, routeItem.remainTrafficLightCount, routeItem.getRouteId());
             }
         }
         return null;
     }
 
-    private RouteItem findRoute(String str) {
-        if (str == null) {
+    private RouteItem findRoute(String routeId) {
+        if (routeId == null) {
             return null;
         }
         for (RouteItem routeItem : this.routeList) {
-            if (str.equals(routeItem.getRouteId())) {
+            if (routeId.equals(routeItem.getRouteId())) {
                 return routeItem;
             }
         }
@@ -227,17 +227,17 @@ public class RouteOverlayProxy implements RouteOverlayApi {
     }
 
     @Override
-    public void selectRoute(String str) {
+    public void selectRoute(String routeId) {
         // A null id, or one not in routeList, is logged and ignored.
-        if (isRouteMissing(this.routeList, str)) {
-            TLog.e("[FMarkerProxy]", 1, "路线ID不匹配!choose:" + str);
+        if (isRouteMissing(this.routeList, routeId)) {
+            TLog.e("[FMarkerProxy]", 1, "路线ID不匹配!choose:" + routeId);
             return;
         }
         Iterator it = this.routeList.iterator();
         while (it.hasNext()) {
             RouteItem routeItem = (RouteItem) it.next();
             // If several items share the id, the last one becomes selected.
-            if (str.equals(routeItem.getRouteId())) {
+            if (routeId.equals(routeItem.getRouteId())) {
                 this.selectedRoute = routeItem;
             }
         }
@@ -248,14 +248,14 @@ public class RouteOverlayProxy implements RouteOverlayApi {
         this.markerOverlay.clearMarkers();
         ArrayList arrayList = new ArrayList(4);
         for (RouteItem routeItem2 : this.routeList) {
-            if (!(null == routeItem2 || str.equals(routeItem2.getRouteId()))) {
+            if (!(null == routeItem2 || routeId.equals(routeItem2.getRouteId()))) {
                 arrayList.add(buildMarkerData(routeItem2.getRouteId()));
             }
         }
         Iterator it3 = prepareMarkers(arrayList).iterator();
         while (it3.hasNext()) {
             RouteDiff routeDiff = (RouteDiff) it3.next();
-            if (!str.equals(routeDiff.routeID)) {
+            if (!routeId.equals(routeDiff.routeID)) {
                 this.markerOverlay.updateMarker(routeDiff, routeDiff.routeID);
             }
         }
@@ -276,12 +276,12 @@ public class RouteOverlayProxy implements RouteOverlayApi {
         this.markerOverlay.setNightMode(isNightMode);
     }
 
-    private boolean isRouteMissing(List<RouteItem> list, String str) {
-        if (str == null || list == null) {
+    private boolean isRouteMissing(List<RouteItem> list, String routeId) {
+        if (routeId == null || list == null) {
             return true;
         }
         for (RouteItem routeItem : list) {
-            if (null != routeItem && str.equals(routeItem.getRouteId())) {
+            if (null != routeItem && routeId.equals(routeItem.getRouteId())) {
                 return false;
             }
         }
@@ -294,20 +294,20 @@ public class RouteOverlayProxy implements RouteOverlayApi {
     }
 
     @Override
-    public void updateRoutes(List<RouteItem> list, String str) {
+    public void updateRoutes(List<RouteItem> list, String routeId) {
         // A null list or null id is ignored. Otherwise routeList is replaced and every marker is
         // cleared.
-        if (list != null && str != null) {
+        if (list != null && routeId != null) {
             this.routeList.clear();
             this.routeList.addAll(list);
             this.markerOverlay.clearMarkers();
             for (RouteItem routeItem : this.routeList) {
-                if (!(null == routeItem || !str.equals(routeItem.getRouteId()))) {
+                if (!(null == routeItem || !routeId.equals(routeItem.getRouteId()))) {
                     this.selectedRoute = routeItem;
                     break;
                 }
             }
-            // When no item matches str, the previous selection is kept.
+            // When no item matches routeId, the previous selection is kept.
             if (this.selectedRoute != null) {
                 ArrayList arrayList = new ArrayList(4);
                 Iterator it2 = this.routeList.iterator();
@@ -339,9 +339,9 @@ public class RouteOverlayProxy implements RouteOverlayApi {
                     ArrayList<RouteDiff> arrayList = new ArrayList<>(4);
                     // Iterates the ids in the navigation summaries, not the ids in routeList.
                     for (Map.Entry entry : this.remainInfoMap.entrySet()) {
-                        String str = (String) entry.getKey();
-                        if (str != null && !str.equals(this.selectedRoute.getRouteId())) {
-                            arrayList.add(buildMarkerData(str));
+                        String routeId = (String) entry.getKey();
+                        if (routeId != null && !routeId.equals(this.selectedRoute.getRouteId())) {
+                            arrayList.add(buildMarkerData(routeId));
                         }
                     }
                     for (RouteDiff routeDiff : prepareMarkers(arrayList)) {

@@ -171,12 +171,11 @@ public class ImageCache {
 		if (!FlagUtil.isEnabled()) {
 			return null;
 		}
-		Object obj = getCachedBitmap(url);
-		if (obj != null) {
-			return (Bitmap) obj;
+		Bitmap bitmap = getCachedBitmap(url);
+		if (bitmap != null) {
+			return bitmap;
 		}
-		obj = loadBitmapFromDisk(url);
-		return (Bitmap) obj;
+		return loadBitmapFromDisk(url);
 	}
 
 	/**

@@ -728,9 +728,9 @@ public class MyRouteActivity extends BaseNmActivity implements TnkLocationAdapte
             mTencentMap.moveCamera(CameraUpdateFactory.rotateTo(0, 0));
         });
         // temp is a zoom delta added to the current zoom level.
-        binding.naviTools.zoomController.setOnZoomChangeListener(temp -> {
+        binding.naviTools.zoomController.setOnZoomChangeListener(change -> {
             float zoom = mTencentMap.getCameraPosition().zoom;
-            zoom += temp;
+            zoom += change;
             mTencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom));
         });
     }

@@ -37,7 +37,6 @@ import com.tencent.map.navi.data.TrafficItem;
 import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.maps.TencentMap;
 import com.tencent.tencentmap.mapsdk.maps.model.BitmapDescriptorFactory;
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLngBounds;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
@@ -1211,10 +1210,9 @@ public class TajdTripInfoActivity extends BaseNmActivity implements TnkLocationA
         });
         // cvs is added to the current zoom, so the controller reports a change rather than an
         // absolute level.
-        binding.naviTools.zoomController.setOnZoomChangeListener(cvs -> {
-            CameraPosition cameraPosition = mTencentMap.getCameraPosition();
-            float zoom = cameraPosition.zoom;
-            mTencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom + cvs));
+        binding.naviTools.zoomController.setOnZoomChangeListener(change -> {
+            float zoom = mTencentMap.getCameraPosition().zoom;
+            mTencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom + change));
         });
     }
 

@@ -331,19 +331,18 @@ public class CarRouteSearchData implements RouteSearchRequest {
         carRouteReq.cloud_ver = 3;
         carRouteReq.nav_session_id = this.navSessionId;
         carRouteReq.ref_routeids = this.refRouteIds;
-        List<GpsLocation> list = this.gpsList;
-        if (list != null && list.size() > 0) {
+        if (this.gpsList != null && this.gpsList.size() > 0) {
             carRouteReq.gps = new ArrayList<>();
-            int i2 = 0;
-            while (i2 < this.gpsList.size()) {
-                GpsLocation gpsLocation = this.gpsList.get(i2);
+            int i = 0;
+            while (i < this.gpsList.size()) {
+                GpsLocation gpsLocation = this.gpsList.get(i);
                 if (gpsLocation != null) {
                     // Coordinates are times 10^6, truncated. Accuracy is times 1000 before the
                     // cast, so 3.7 gives 3700. Velocity is times 3.6, so 10 gives 36. Time is
                     // divided by 1000, so 1500999 gives 1500. Null fixes are skipped.
                     carRouteReq.gps.add(new Gps((int) (gpsLocation.getLongitude() * 1000000.0d), (int) (gpsLocation.getLatitude() * 1000000.0d), (int) gpsLocation.getPhoneDirection(), (int) gpsLocation.getDirection(), (int) (gpsLocation.getAccuracy() * 1000), (int) (gpsLocation.getVelocity() * 3.6d), (long) (gpsLocation.getTime() / 1000.0d), 0, 0, 0, 0, 0, 0, 0));
                 }
-                i2++;
+                i++;
             }
         }
         if (this.mTruckRouteSearchParams != null) {

@@ -384,9 +384,9 @@ public class HomeFragment extends Fragment implements EasyPermissions.Permission
             mTencentMap.moveCamera(CameraUpdateFactory.rotateTo(0, 0));
         });
         // The value is added to the current zoom. For example, zoom 15 with 1 gives 16.
-        binding.naviTools.zoomController.setOnZoomChangeListener(changeResId -> {
-            float z = mTencentMap.getCameraPosition().zoom;
-            mTencentMap.moveCamera(CameraUpdateFactory.zoomTo(z + changeResId));
+        binding.naviTools.zoomController.setOnZoomChangeListener(change -> {
+            float zoom = mTencentMap.getCameraPosition().zoom;
+            mTencentMap.moveCamera(CameraUpdateFactory.zoomTo(zoom + change));
         });
 
 

@@ -114,7 +114,7 @@ public class ImageCache {
 			Bitmap bmp;
 			// Below API 17, webp goes through libwebp as ARGB bytes, packed 4 per int pixel. For
 			// example, 100x50 gives 20000 bytes and 5000 ints.
-			if ((isWebpData(data)) && (Build.VERSION.SDK_INT < 17)) {
+			if ((isWebpData(data)) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)) {
 				int[] width = { 0 };
 				int[] height = { 0 };
 				byte[] rgba = com.google.webp.libwebp.WebPDecodeARGB(data, data.length, width, height);
@@ -229,7 +229,7 @@ public class ImageCache {
 		}
 		try {
 			Bitmap bmp = null;
-			if ((isWebp) && (Build.VERSION.SDK_INT < 17)) {
+			if ((isWebp) && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)) {
 				int[] width = { 0 };
 				int[] height = { 0 };
 				byte[] rgba = com.google.webp.libwebp.WebPDecodeARGB(data, data.length, width, height);

@@ -20,11 +20,10 @@ public class BasePermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The request runs only when a requested permission is not granted and the device is on API 23 or
-        // later, where runtime permissions exist.
+        // The request runs only when a requested permission is not granted and the device is on
+        // API 23 or later, where runtime permissions exist.
         if (!hasPermissions()) {
-            int bVersion = Build.VERSION.SDK_INT;
-            if (bVersion >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions();
             }
         }

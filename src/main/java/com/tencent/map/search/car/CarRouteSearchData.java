@@ -418,7 +418,7 @@ public class CarRouteSearchData implements RouteSearchRequest {
         if (subList != null && subList.size() > 0) {
             // List.sort exists only from API 24. Below that, fixes keep their given order, and the
             // trim keeps the last 50 by position rather than by time.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 subList.sort(new GpsTimeComparator(this));
             }
             // keep only the last 50 fixes

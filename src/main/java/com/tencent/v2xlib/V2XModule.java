@@ -247,7 +247,7 @@ public class V2XModule {
         }
         // The binder is cleared before stopping so getters return null at once. The connection is
         // passed only while the service is started; otherwise null is passed in its place.
-        if (v2xBinder != null || serviceStarted) {
+        if (serviceStarted) {
             v2xBinder = null;
             serviceStarted = false;
             V2xServices.stopV2xServices(context,connection);

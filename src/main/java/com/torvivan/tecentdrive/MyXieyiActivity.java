@@ -3,7 +3,6 @@ package com.torvivan.tecentdrive;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
-import android.widget.Toast;
 
 import com.torvivan.tecentdrive.bean.Result;
 import com.torvivan.tecentdrive.bean.Xieyi;
@@ -75,7 +74,7 @@ public class MyXieyiActivity extends BaseNmActivity {
     }
 
     private void showLoadError() {
-        runOnUiThread(() -> Toast.makeText(MyXieyiActivity.this, "协议加载失败", Toast.LENGTH_SHORT).show());
+        runOnUiThread(() -> showToast("协议加载失败"));
     }
 
 }

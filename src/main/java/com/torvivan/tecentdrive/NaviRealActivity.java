@@ -301,8 +301,9 @@ public class NaviRealActivity extends AppCompatActivity implements EasyPermissio
                 try {
                     String path = msg.obj.toString();
                     // Clears the previous image first so it is not shown while Glide loads the new
-                    // one.
+                    // one, and v2xPath with it, so the next collision image is shown again.
                     binding.panelStyle.lane.setImageDrawable(null);
+                    v2xPath = "";
                     Glide.with(NaviRealActivity.this).load(path).into(binding.panelStyle.lane);
                     binding.panelStyle.constraintLayout.setVisibility(View.VISIBLE);
                     binding.panelStyle.lane.setVisibility(View.VISIBLE);

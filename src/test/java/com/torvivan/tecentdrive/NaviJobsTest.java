@@ -10,13 +10,16 @@ import static com.torvivan.tecentdrive.AppTestSupport.signIn;
 import static com.torvivan.tecentdrive.AppTestSupport.v2xServer;
 import static com.torvivan.tecentdrive.AppTestSupport.waitPassing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.v2xlib.bean.collision.CollisionData;
 import com.tencent.v2xlib.services.V2xServices;
 import com.torvivan.tecentdrive.util.SharedPreferencesHelper;
 
@@ -97,6 +100,24 @@ public class NaviJobsTest {
 
         click(navi.findViewById(R.id.tuichu));
         assertTrue(navi.isFinishing());
+    }
+
+    @Test
+    public void aCollisionShowsAgainAfterAnImageMessageTookItsPlace() throws Exception {
+        bindable(V2xServices.class); // for V2X, should another test have left its stand-in running
+        MyRouteActivity route = RouteJobsTest.routeScreen(RouteJobsTest.place("天府广场", 30.657420, 104.065840),
+                RouteJobsTest.place("成都站", 30.696600, 104.073400));
+        NaviRealActivity navi = simulate(route);
+        ImageView lane = navi.binding.panelStyle.lane;
+        CollisionData collision = new CollisionData();
+        collision.objtype = 10;
+        collision.orientation = 1;
+        navi.handler.handleMessage(navi.handler.obtainMessage(10, collision));
+        assertNotNull(lane.getDrawable());
+        navi.handler.handleMessage(navi.handler.obtainMessage(7, "http://127.0.0.1:1/blind.png"));
+        navi.handler.handleMessage(navi.handler.obtainMessage(10, collision));
+        assertNotNull(lane.getDrawable());
+        click(navi.findViewById(R.id.tuichu));
     }
 
     @Test

@@ -328,7 +328,13 @@ public abstract class TencentNaviManager implements GuidanceCallback {
             return;
         }
         if (tts == null) {
-            tts = new TextToSpeech(mContext, status -> { });
+            // A new engine drops what it is told before it is ready, so the first prompt waits for it.
+            tts = new TextToSpeech(mContext, status -> {
+                if (status == TextToSpeech.SUCCESS && tts != null) {
+                    tts.speak(text, TextToSpeech.QUEUE_ADD, null, "navi");
+                }
+            });
+            return;
         }
         tts.speak(text, TextToSpeech.QUEUE_ADD, null, "navi");
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 
 import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
@@ -23,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -163,6 +166,17 @@ public class GreenTravelNavigationTest {
             assertTrue(updates.get(i).getLeftDistance() < updates.get(i - 1).getLeftDistance());
         }
         assertTrue(updates.get(updates.size() - 1).getLeftDistance() <= 10);
+    }
+
+    @Test
+    public void theFirstPromptIsSpokenOnceTheNewSpeechEngineIsReady() {
+        TencentWalkNaviManager manager = new TencentWalkNaviManager(context);
+        manager.setInternalTtsEnabled(true);
+        manager.onPlayTts("前方路口左转");
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        assertTrue(engine.getSpokenTextList().isEmpty());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Collections.singletonList("前方路口左转"), engine.getSpokenTextList());
     }
 
     @Test

@@ -343,7 +343,7 @@ public class TencentCarNaviManager {
             from.setLatitude(at.latitude);
             from.setLongitude(at.longitude);
         }
-        routeSearcher.reroute(reason, from, routePoints.getTo(), wayPointsAhead(), searchOptions,
+        routeSearcher.reroute(reason, roadType, from, routePoints.getTo(), wayPointsAhead(), searchOptions,
                 new RecalculateCallback(this));
     }
 

@@ -104,9 +104,9 @@ public class CarRouteSearcher {
 
     /**
      * A new route from location to to through the way points still ahead, for reason
-     * (car.SearchReason, sent as the request's reason).
+     * (car.SearchReason, sent as the request's reason), on the road type the user chose.
      */
-    public void reroute(int reason, GpsLocation location, NaviPoi to, List<NaviPoi> wayPoints,
+    public void reroute(int reason, int roadType, GpsLocation location, NaviPoi to, List<NaviPoi> wayPoints,
                         CarRouteSearchOptions options, RerouteResultListener listener) {
         mainHandler.post(() -> listener.onRerouteStarted(reason));
         if (location == null || to == null) {
@@ -116,6 +116,7 @@ public class CarRouteSearcher {
         CarRouteSearchData request = request(toRoutePoi(location.getLatitude(), location.getLongitude(), null), to,
                 wayPoints, options, location);
         request.setReason(reason);
+        request.setUsrHint(roadType);
         searchHandler.post(() -> {
             Answer answer = send(request, to);
             mainHandler.post(() -> {

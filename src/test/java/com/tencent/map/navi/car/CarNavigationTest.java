@@ -16,6 +16,7 @@ import com.tencent.map.navi.data.GpsLocation;
 import com.tencent.map.navi.data.NaviPoi;
 import com.tencent.map.navi.data.NavigationData;
 import com.tencent.map.navi.data.RouteData;
+import com.tencent.map.search.RouteSearchUrls;
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import java.io.File;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import fi.iki.elonen.NanoHTTPD;
+import routeserver.RecordingRouteServer;
 import routeserver.RouteServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +185,27 @@ public class CarNavigationTest {
         LatLng start = ((ArrayList<RouteData>) success[2]).get(0).getRoutePoints().get(0);
         assertEquals(30.6600, start.latitude, 1e-9);
         assertEquals(104.0600, start.longitude, 1e-9);
+    }
+
+    @Test
+    public void theRoadTypePickedInTheSettingsGoesWithTheRerouteItStarts() throws Exception {
+        TencentCarNaviManager manager = searched(new ArrayList<>());
+        CarNaviView view = new CarNaviView(RuntimeEnvironment.getApplication());
+        manager.addNaviView(view);
+        manager.startNavi(0);
+        RecordingRouteServer server = new RecordingRouteServer();
+        server.start(NanoHTTPD.SOCKET_READ_TIMEOUT, true);
+        String routeUrl = RouteSearchUrls.routeUrl;
+        RouteSearchUrls.routeUrl = "http://127.0.0.1:" + server.getListeningPort() + "/nav/route";
+        try {
+            new NaviSettingListener(view).changeRoadType(2);
+            idle(0);
+            assertEquals("hint", server.requests.get(0).reason);
+            assertEquals(2, server.requests.get(0).usr_hint);
+        } finally {
+            RouteSearchUrls.routeUrl = routeUrl;
+            server.stop();
+        }
     }
 
     /** Route 1 goes north, then turns right (east) at a crossing with an enlarged image. */

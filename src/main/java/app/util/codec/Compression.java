@@ -26,8 +26,8 @@ public class Compression {
     }
 
     /**
-     * Reads to end of stream in 256 KiB chunks. Any Exception or Error stops reading quietly, and
-     * whatever was inflated so far is returned, possibly an empty array.
+     * Reads to end of stream in 256 KiB chunks. Returns null if reading throws any Exception or
+     * Error, such as on corrupt or cut-short input.
      */
     public static byte[] inflate(byte[] source) {
         InflaterInputStream gzReader = new InflaterInputStream(new ByteArrayInputStream(source));
@@ -43,6 +43,7 @@ public class Compression {
             }
             byteOutStream.flush();
         } catch (Exception | Error e) {
+            return null;
         } finally {
             try {
                 gzReader.close();

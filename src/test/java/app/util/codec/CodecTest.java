@@ -2,8 +2,10 @@ package app.util.codec;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import org.junit.Test;
 
 public class CodecTest {
@@ -11,6 +13,8 @@ public class CodecTest {
     public void deflatedBytesInflateBackToTheSource() {
         byte[] source = "route,route,route,route".getBytes(StandardCharsets.UTF_8);
         assertArrayEquals(source, Compression.inflate(Compression.deflate(source)));
+        byte[] deflated = Compression.deflate(source);
+        assertNull(Compression.inflate(Arrays.copyOf(deflated, deflated.length / 2)));
     }
 
     @Test
